@@ -1,0 +1,39 @@
+package app.authui;
+
+import android.widget.Toast;
+
+import com.lanbelio.cguniversityunsolvedpapers.authentication.loginActivity;
+import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import ui.BaseActivity;
+
+/**
+ * Mode 0 expects a loginActivity and any other mode a signUpActivity. A mismatched pair fails the
+ * cast with ClassCastException when a connection fails.
+ */
+public final class ConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
+    public final int mode;
+    public final BaseActivity activity;
+
+    public ConnectionFailedListener(BaseActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult connectionResult) {
+        BaseActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = loginActivity.DEFAULT_VALUE;
+                Toast.makeText(((loginActivity) activity).getApplicationContext(), "Connection failed", 0).show();
+                return;
+            default:
+                int i5 = signUpActivity.DEFAULT_VALUE;
+                Toast.makeText(((signUpActivity) activity).getApplicationContext(), "Connection failed", 0).show();
+                return;
+        }
+    }
+}

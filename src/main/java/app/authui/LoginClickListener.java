@@ -1,0 +1,91 @@
+package app.authui;
+
+import authcalls.SignInWithEmailCall;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lanbelio.cguniversityunsolvedpapers.authentication.forgetPassActivity;
+import com.lanbelio.cguniversityunsolvedpapers.authentication.loginActivity;
+import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.internal.T_2;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * One click handler for four buttons on loginActivity, chosen by mode: 0 Google sign-in, 1 sign-up
+ * screen, 2 forgotten-password screen, anything else email login.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final int mode;
+    public final loginActivity activity;
+
+    public LoginClickListener(loginActivity loginactivity, int mode) {
+        this.mode = mode;
+        this.activity = loginactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        loginActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = loginActivity.DEFAULT_VALUE;
+                activity.getClass();
+                // The activity's result handler must check this same request code to pick up the
+                // Google sign-in result.
+                activity.startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(activity.googleApiClient), 33212);
+                return;
+            case 1:
+                int i5 = loginActivity.DEFAULT_VALUE;
+                activity.getClass();
+                activity.startActivity(new Intent(activity, signUpActivity.class));
+                activity.finish();
+                return;
+            case 2:
+                int i6 = loginActivity.DEFAULT_VALUE;
+                activity.getClass();
+                activity.startActivity(new Intent(activity, forgetPassActivity.class));
+                activity.finish();
+                return;
+            default:
+                EditText editText = activity.emailInput;
+                String obj = editText.getText().toString();
+                Objects.requireNonNull(obj);
+                String trim = obj.trim();
+                EditText editText2 = activity.passwordInput;
+                String obj2 = editText2.getText().toString();
+                Objects.requireNonNull(obj2);
+                String obj3 = obj2.trim();
+                // Checks run in order and stop at the first failure, so only one error shows at a
+                // time. The password is trimmed before its six-character minimum is checked.
+                if (TextUtils.isEmpty(trim)) {
+                    activity.emailInput.setError("Error! Enter Email");
+                } else if (TextUtils.isEmpty(obj3)) {
+                    activity.passwordInput.setError("Error! Enter password");
+                } else if (obj3.length() < 6) {
+                    activity.passwordInput.setError("Error! Password must be at least 6 digit or greater");
+                } else if (!Pattern.compile("^[_A-Za-z\\d-]+(\\.[_A-Za-z\\d-]+)*@[A-Za-z\\d]+(\\.[A-Za-z\\d]+)*(\\.[A-Za-z]{2,})$").matcher(trim).matches()) {
+                    Toast.makeText(activity, "Error! Enter Valid Email", 0).show();
+                } else {
+                    // Shown here and hidden again by LoginCompleteListener mode 0 on either
+                    // outcome.
+                    activity.progressBar.setVisibility(0);
+                    FirebaseAuth firebaseAuth = activity.auth;
+                    firebaseAuth.getClass();
+                    T_2.e(trim);
+                    T_2.e(obj3);
+                    String str = firebaseAuth.i;
+                    // The listener is registered with the activity, so it is dropped if the
+                    // activity stops before the call completes.
+                    new SignInWithEmailCall(firebaseAuth, trim, false, null, obj3, str).execute(firebaseAuth, str, firebaseAuth.l).addOnCompleteListener(activity, new LoginCompleteListener(activity, 0));
+                }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.authui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.lanbelio.cguniversityunsolvedpapers.authentication.loginActivity;
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainNewActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.Objects;
+
+/**
+ * Mode 0 finishes email login. Any other mode handles a sign-in that only shows a generic toast on
+ * failure.
+ */
+public final class LoginCompleteListener implements OnCompleteListener {
+    public final int mode;
+    public final loginActivity activity;
+
+    public LoginCompleteListener(loginActivity loginactivity, int mode) {
+        this.mode = mode;
+        this.activity = loginactivity;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        loginActivity loginactivity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = loginActivity.DEFAULT_VALUE;
+                loginactivity.getClass();
+                if (task.isSuccessful()) {
+                    Toast.makeText(loginactivity, " Login Successfully", 0).show();
+                    // Success hides the bar as INVISIBLE (4); the failure path uses GONE (8).
+                    loginactivity.progressBar.setVisibility(4);
+                    loginactivity.startActivity(new Intent(loginactivity.getApplicationContext(), MainNewActivity.class));
+                    loginactivity.finish();
+                    return;
+                }
+                // Rethrowing routes the stored exception into the catch so its message is shown. A
+                // null exception raises NullPointerException, which the same catch also handles.
+                try {
+                    Exception exception = task.getException();
+                    Objects.requireNonNull(exception);
+                    throw exception;
+                } catch (Exception e) {
+                    Toast.makeText(loginactivity, e.getMessage(), 0).show();
+                    loginactivity.progressBar.setVisibility(8);
+                    return;
+                }
+            default:
+                int i5 = loginActivity.DEFAULT_VALUE;
+                loginactivity.getClass();
+                if (task.isSuccessful()) {
+                    loginactivity.startActivity(new Intent(loginactivity, MainNewActivity.class));
+                    loginactivity.finish();
+                    return;
+                }
+                Toast.makeText(loginactivity, "Sign in failed", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.authui;
+
+import callbacks.ActivityTaskListener;
+
+import authcalls.CreateUserCall;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lanbelio.cguniversityunsolvedpapers.authentication.loginActivity;
+import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
+import com.google.android.gms.common.internal.T_2;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * Mode 0 switches to the login screen. Any other mode validates the sign-up form and creates the
+ * account.
+ */
+public final class SignUpClickListener implements View.OnClickListener {
+    public final int mode;
+    public final signUpActivity activity;
+
+    public SignUpClickListener(signUpActivity signupactivity, int mode) {
+        this.mode = mode;
+        this.activity = signupactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        signUpActivity signupactivity = this.activity;
+        switch (mode) {
+            case 0:
+                int i = signUpActivity.DEFAULT_VALUE;
+                signupactivity.getClass();
+                signupactivity.startActivity(new Intent(signupactivity, loginActivity.class));
+                signupactivity.finish();
+                return;
+            default:
+                EditText editText = signupactivity.nameInput;
+                String obj = editText.getText().toString();
+                Objects.requireNonNull(obj);
+                String trim = obj.trim();
+                EditText editText2 = signupactivity.emailInput;
+                String obj2 = editText2.getText().toString();
+                Objects.requireNonNull(obj2);
+                String trim2 = obj2.trim();
+                EditText editText3 = signupactivity.passwordInput;
+                String obj3 = editText3.getText().toString();
+                Objects.requireNonNull(obj3);
+                String trim3 = obj3.trim();
+                EditText editText4 = signupactivity.confirmInput;
+                String obj4 = editText4.getText().toString();
+                Objects.requireNonNull(obj4);
+                String trim4 = obj4.trim();
+                // Checks stop at the first failure, in this order: name, email present, password
+                // present, password length, email format, confirmation. A bad email with a short
+                // password shows only the password error.
+                if (TextUtils.isEmpty(trim)) {
+                    signupactivity.nameInput.setError("Enter Your Name");
+                } else if (TextUtils.isEmpty(trim2)) {
+                    signupactivity.emailInput.setError("Error! Enter Email");
+                } else if (TextUtils.isEmpty(trim3)) {
+                    signupactivity.passwordInput.setError("Error! Enter Password");
+                } else if (trim3.length() < 6) {
+                    signupactivity.passwordInput.setError("Error! Password must be at least 6 digit or greater");
+                } else if (!Pattern.compile("^[_A-Za-z\\d-]+(\\.[_A-Za-z\\d-]+)*@[A-Za-z\\d]+(\\.[A-Za-z\\d]+)*(\\.[A-Za-z]{2,})$").matcher(trim2).matches()) {
+                    Toast.makeText(signupactivity, "Error! Enter Valid Email", 0).show();
+                } else if (!trim3.equals(trim4)) {
+                    signupactivity.confirmInput.setError("Error! Password Does Not Match");
+                } else {
+                    // Hiding the bar is left to the completion listener, which also receives the
+                    // name and email.
+                    signupactivity.progressBar.setVisibility(0);
+                    FirebaseAuth firebaseAuth = signupactivity.auth;
+                    firebaseAuth.getClass();
+                    T_2.e(trim2);
+                    T_2.e(trim3);
+                    // Only email and password go into account creation. The name reaches just
+                    // ActivityTaskListener mode 4, which is not tied to the activity's lifecycle.
+                    new CreateUserCall(firebaseAuth, trim2, trim3, 0).execute(firebaseAuth, firebaseAuth.i, firebaseAuth.m).addOnCompleteListener(new ActivityTaskListener(signupactivity, trim, trim2, 4));
+                }
+        }
+    }
+}

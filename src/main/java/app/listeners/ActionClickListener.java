@@ -1,0 +1,300 @@
+package app.listeners;
+
+import a4.C_2;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanbelio.cguniversityunsolvedpapers.authentication.deleteAccount;
+import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.requestForUniversity;
+import com.lanbelio.cguniversityunsolvedpapers.websitedata.webUrlPdfOpener;
+import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.T_2;
+import com.google.android.gms.internal.firebase_auth_api.zzadg;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+
+import links.PaperLink;
+import links.PaperLinkHolder;
+import materials.MaterialAdapter;
+
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * Click handler shared by several screens; type fixes what the three fields must hold: 0
+ * yearActivity, Uri, String time; 1 deleteAccount, user, FirebaseAuth; 2 MainBottomSheetActivity,
+ * Uri, String time; 3 requestForUniversity, Uri, String; any other MaterialAdapter, PaperLink,
+ * PaperLinkHolder.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object fileUri;
+    public final Object payload;
+
+    /**
+     * Arguments are stored in order as target, fileUri and payload; the parameter and field names
+     * do not limit what each holds.
+     */
+    public ActionClickListener(Object file, Object originalYearName, Object timestamp, int i) {
+        this.type = i;
+
+        this.target = file;
+        this.fileUri = originalYearName;
+        this.payload = timestamp;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Object extra = this.payload;
+        Object source = this.fileUri;
+        Object owner = this.target;
+
+        switch (i) {
+            case 0:
+                yearActivity yearactivity = (yearActivity) owner;
+                // Checks run in order and stop at the first failure, so one click shows at most
+                // one error.
+                if (yearactivity.yearInput.getText().toString().trim().isEmpty()) {
+                    yearactivity.yearInput.setError("Enter Year");
+                    return;
+                }
+                if (yearactivity.fileNameText.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(yearactivity, "Please select a file", 0).show();
+                    return;
+                }
+                // The duplicate check compares the raw text, before the trim and uppercase applied
+                // to the stored name below.
+                if (yearactivity.yearList.contains(yearactivity.yearInput.getText().toString())) {
+                    yearactivity.yearInput.setError("Year Already Exists ");
+                    return;
+                }
+                if (yearactivity.auth.f == null) {
+                    Toast.makeText(yearactivity, "Please login first, then press it", 0).show();
+                    yearactivity.startActivity(new Intent(yearactivity, signUpActivity.class));
+                    return;
+                }
+                // Any character other than letters, digits, space or parentheses rejects the
+                // input, e.g. "2020 (Main)" passes and "2020-21" fails.
+                if (Pattern.matches(".*[^a-zA-Z\\d ()].*", yearactivity.yearInput.getText().toString().trim())) {
+                    Toast.makeText(yearactivity, "Special characters not allowed, only text, digit and () are allowed", 0).show();
+                    return;
+                }
+                String originalYearName = yearactivity.yearInput.getText().toString().toUpperCase().trim();
+                Uri fileUri = (Uri) source;
+                String timestamp = (String) extra;
+                // Missing ids end the click silently, before any dialog is shown.
+                if (yearactivity.uniId == null || yearactivity.className == null || yearactivity.subjectId == null) {
+                    return;
+                }
+                // The dialog is made non-cancelable so it stays up until the upload listeners
+                // handle it.
+                ProgressDialog progressDialog = new ProgressDialog(yearactivity);
+                progressDialog.setTitle("Uploading File..please wait ..");
+                progressDialog.show();
+                progressDialog.setCancelable(false);
+                if (yearactivity.uniId == null || yearactivity.uniName == null || yearactivity.className == null || yearactivity.subjectId == null || yearactivity.subjectName == null || originalYearName == null) {
+                    return;
+                }
+                // The millisecond suffix gives repeated uploads with equal names distinct paths,
+                // e.g. "upload/ABCBScPhysics2020_<millis>.pdf".
+                String fileName = yearactivity.uniName + yearactivity.className + yearactivity.subjectName + originalYearName + "_" + System.currentTimeMillis() + ".pdf";
+                com.google.firebase.storage.i_2 fileReference = yearactivity.storageRef.a("upload/" + fileName);
+                com.google.firebase.storage.o_2 uploadTask = fileReference.d(fileUri);
+                UploadSuccessListener2 uploadSuccessListener2 = new UploadSuccessListener2(yearactivity, fileReference, originalYearName, timestamp, progressDialog, 0);
+                // UploadSuccessListener2 variant 0 carries the uppercased year and the time string
+                // on to the record-writing step.
+                uploadTask.b.a(null, null, uploadSuccessListener2);
+                uploadTask.f.a(null, null, new DialogHolder(progressDialog, 0));
+                return;
+            case 1:
+                deleteAccount deleteaccount = (deleteAccount) owner;
+                // An empty password ends the click silently; a layout without an EditText throws
+                // NullPointerException here.
+                if (Objects.requireNonNull(deleteaccount.passwordLayout.getEditText()).getText().toString().isEmpty()) {
+                    return;
+                }
+                // source must be the signed-in user and also castable to b4.d_2, whose fields
+                // supply the email.
+                a4.l_2 user = (a4.l_2) source;
+                b4.d_2 userImpl = (b4.d_2) user;
+                String email = userImpl.b.e;
+                Objects.requireNonNull(email);
+                String password = deleteaccount.passwordLayout.getEditText().getText().toString();
+                T_2.e(email);
+                T_2.e(password);
+                T_2.e(email);
+                // The password was already checked non-empty above, so this throw is not reached
+                // on this path.
+                if (TextUtils.isEmpty(password) && TextUtils.isEmpty(null)) {
+                    throw new IllegalArgumentException("Cannot create an EmailAuthCredential without a password or emailLink.");
+                }
+                // Nothing in this method dismisses this dialog; that is left to the listener
+                // attached to the re-authentication task.
+                ProgressDialog deletingDialog = ProgressDialog.show(deleteaccount, "", "Deleting Please wait...", true);
+                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(R3.h.e(userImpl.c));
+                // Re-authenticate the user with the entered password before deleting
+                a4.d_2 credential = new a4.d_2(email, password, null, null, false);
+                Task reauthTask;
+                if ("password".equals(!TextUtils.isEmpty(credential.b) ? "password" : "emailLink")) {
+                    reauthTask = new C_2(firebaseAuth, false, user, credential, 0).w(firebaseAuth, firebaseAuth.i, firebaseAuth.l);
+                } else {
+                    String emailLink = credential.c;
+                    T_2.e(emailLink);
+                    reauthTask = firebaseAuth.l(emailLink) ? Tasks.forException(zzadg.zza(new Status(17072)))
+                            : new C_2(firebaseAuth, true, user, credential, 0).w(firebaseAuth, firebaseAuth.i, firebaseAuth.k);
+                }
+                // payload must be the FirebaseAuth to use for the follow-up, passed alongside the
+                // user and dialog.
+                reauthTask.addOnCompleteListener(new com.google.firebase.storage.l_2(deleteaccount, (FirebaseAuth) extra, user, deletingDialog, 1));
+                return;
+            case 2:
+                MainBottomSheetActivity mainBottomSheetActivity = (MainBottomSheetActivity) owner;
+                // Same check order as case 0, with the university, class and subject selections
+                // checked first.
+                if (mainBottomSheetActivity.selectedUniId == null) {
+                    Toast.makeText(mainBottomSheetActivity, "Please Select University Name", 0).show();
+                    return;
+                }
+                if (mainBottomSheetActivity.selectedBranch == null) {
+                    Toast.makeText(mainBottomSheetActivity, "Please Select Class Name", 0).show();
+                    return;
+                }
+                if (mainBottomSheetActivity.selectedSubject == null) {
+                    Toast.makeText(mainBottomSheetActivity, "Please Select Subject Name", 0).show();
+                    return;
+                }
+                // Choosing "Other" requires typed text: paperTitleInput for the university,
+                // paperYearInput for the class and paperCodeInput for the subject.
+                if (mainBottomSheetActivity.selectedUniId.equals("Other") && mainBottomSheetActivity.paperTitleInput.getEditableText().toString().trim().isEmpty()) {
+                    mainBottomSheetActivity.paperTitleInput.setError("Please Enter University Name");
+                    return;
+                }
+                if (Objects.equals(mainBottomSheetActivity.selectedBranch, "Other") && mainBottomSheetActivity.paperYearInput.getEditableText().toString().trim().isEmpty()) {
+                    mainBottomSheetActivity.paperYearInput.setError("Please Enter Class Name");
+                    return;
+                }
+                if (Objects.equals(mainBottomSheetActivity.selectedSubject, "Other") && mainBottomSheetActivity.paperCodeInput.getEditableText().toString().trim().isEmpty()) {
+                    mainBottomSheetActivity.paperCodeInput.setError("Please Enter Subject Name");
+                    return;
+                }
+                if (mainBottomSheetActivity.descriptionInput.getText().toString().trim().isEmpty()) {
+                    mainBottomSheetActivity.descriptionInput.setError("Enter Year");
+                    return;
+                }
+                if (mainBottomSheetActivity.statusText.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(mainBottomSheetActivity, "Please select a file", 0).show();
+                    return;
+                }
+                // The duplicate check uses the untrimmed text against universities, before the
+                // uppercase applied below.
+                if (mainBottomSheetActivity.universities.contains(mainBottomSheetActivity.descriptionInput.getText().toString())) {
+                    mainBottomSheetActivity.descriptionInput.setError("Year Already Exists ");
+                    return;
+                }
+                if (mainBottomSheetActivity.auth.f == null) {
+                    Toast.makeText(mainBottomSheetActivity, "Please login first, then press it", 0).show();
+                    mainBottomSheetActivity.startActivity(new Intent(mainBottomSheetActivity, signUpActivity.class));
+                    return;
+                }
+                if (Pattern.matches(".*[^a-zA-Z\\d ()].*", mainBottomSheetActivity.descriptionInput.getText().toString().trim())) {
+                    Toast.makeText(mainBottomSheetActivity, "Special characters not allowed, only text, digit and () are allowed", 0).show();
+                    return;
+                }
+                String yearName = mainBottomSheetActivity.descriptionInput.getText().toString().toUpperCase().trim();
+                Uri selectedFile = (Uri) source;
+                String createdAt = (String) extra;
+                if (mainBottomSheetActivity.selectedUniId == null || mainBottomSheetActivity.selectedSubject == null || mainBottomSheetActivity.selectedBranch == null) {
+                    return;
+                }
+                ProgressDialog uploadDialog = new ProgressDialog(mainBottomSheetActivity);
+                uploadDialog.setTitle("Uploading File..please wait ..");
+                uploadDialog.show();
+                uploadDialog.setCancelable(false);
+                // Typed text replaces selectedCourse and selectedYear only for "Other"; otherwise
+                // their current values are kept. selectedSemester is always reassigned.
+                if (Objects.equals(mainBottomSheetActivity.selectedUniId, "Other")) {
+                    mainBottomSheetActivity.selectedCourse = mainBottomSheetActivity.paperTitleInput.getEditableText().toString().trim();
+                }
+                if (Objects.equals(mainBottomSheetActivity.selectedSubject, "Other")) {
+                    mainBottomSheetActivity.selectedYear = mainBottomSheetActivity.paperCodeInput.getEditableText().toString().trim();
+                }
+                if (Objects.equals(mainBottomSheetActivity.selectedBranch, "Other")) {
+                    mainBottomSheetActivity.selectedSemester = mainBottomSheetActivity.paperYearInput.getEditableText().toString().trim();
+                } else {
+                    mainBottomSheetActivity.selectedSemester = mainBottomSheetActivity.selectedBranch;
+                }
+                if (mainBottomSheetActivity.selectedUniId == null || mainBottomSheetActivity.selectedCourse == null || mainBottomSheetActivity.selectedBranch == null || mainBottomSheetActivity.selectedSubject == null || mainBottomSheetActivity.selectedYear == null || yearName == null) {
+                    return;
+                }
+                // The path uses selectedBranch, which can still be the literal "Other", not the
+                // typed class name, e.g. "upload/ABCOtherPhysics2020_<millis>.pdf".
+                com.google.firebase.storage.i_2 paperReference = mainBottomSheetActivity.storageRef.a("upload/" + mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedBranch + mainBottomSheetActivity.selectedYear + yearName + "_" + System.currentTimeMillis() + ".pdf");
+                com.google.firebase.storage.o_2 paperUpload = paperReference.d(selectedFile);
+                // Variant 1 makes the follow-up use the bottom-sheet fields read by
+                // UploadCompleteListener's default branch.
+                UploadSuccessListener2 bottomSheetListener = new UploadSuccessListener2(mainBottomSheetActivity, paperReference, yearName, createdAt, uploadDialog, 1);
+                paperUpload.b.a(null, null, bottomSheetListener);
+                DialogHolder dialogHolder = new DialogHolder(uploadDialog, 1);
+                paperUpload.f.a(null, null, dialogHolder);
+                return;
+            case 3:
+                requestForUniversity requestforuniversity = (requestForUniversity) owner;
+                if (requestforuniversity.universityNameInput.getText().toString().trim().isEmpty()) {
+                    requestforuniversity.universityNameInput.setError("Please Enter University Name");
+                    return;
+                }
+                if (requestforuniversity.fileNameText.getText().toString().trim().isEmpty()) {
+                    Toast.makeText(requestforuniversity, "Please select a file", 0).show();
+                    return;
+                }
+                if (requestforuniversity.auth.f == null) {
+                    Toast.makeText(requestforuniversity, "Login Requard", 0).show();
+                    requestforuniversity.startActivity(new Intent(requestforuniversity, signUpActivity.class));
+                    return;
+                }
+                // Unlike cases 0 and 2, this dialog is left cancelable.
+                ProgressDialog requestDialog = new ProgressDialog(requestforuniversity);
+                requestDialog.setTitle("Uploading file....");
+                requestDialog.show();
+                String makeName = (String) extra;
+                // The path holds only the time, so the university name travels separately as
+                // makeName.
+                com.google.firebase.storage.i_2 syllabusReference = requestforuniversity.storageRef.a("ReQUniSyllabus/" + System.currentTimeMillis() + ".pdf");
+                com.google.firebase.storage.o_2 syllabusUpload = syllabusReference.d((Uri) source);
+                UploadSuccessListener successListener = new UploadSuccessListener(requestforuniversity, syllabusReference, makeName, requestDialog);
+                syllabusUpload.b.a(null, null, successListener);
+                DialogHolder dialogHolder2 = new DialogHolder(requestDialog, 2);
+                syllabusUpload.f.a(null, null, dialogHolder2);
+                return;
+            default:
+                MaterialAdapter materialAdapter = (MaterialAdapter) owner;
+                String url = ((PaperLink) source).url;
+                // ".pdf" anywhere in the URL, including before a query such as "a.pdf?dl=1", opens
+                // the in-app viewer; other URLs go to ACTION_VIEW, which throws
+                // ActivityNotFoundException if no app handles them.
+                if (url.contains(".pdf")) {
+                    PaperLinkHolder holder = (PaperLinkHolder) extra;
+                    Intent intent = new Intent(holder.a.getContext(), webUrlPdfOpener.class);
+                    intent.putExtra("pdfUrl", url);
+                    holder.a.getContext().startActivity(intent);
+                    return;
+                }
+                Intent intent2 = new Intent("android.intent.action.VIEW");
+                intent2.setData(Uri.parse(url));
+                ((Context) materialAdapter.context).startActivity(intent2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.listeners;
+
+import D4.C_2;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
+import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Follow-up to a finished file upload; type chooses the screen. 0 means target must be a
+ * yearActivity and any other value a MainBottomSheetActivity, otherwise the cast in onComplete
+ * throws ClassCastException.
+ */
+public final class UploadCompleteListener implements OnCompleteListener {
+    public final int type;
+    public final g.k_2 target;
+    public final Uri fileUri;
+    public final ProgressDialog progressDialog;
+    public final String createdAt;
+    public final String fileSize;
+    public final String yearName;
+
+    public UploadCompleteListener(g.k_2 target, Uri uri, String yearName, String createdAt, String fileSize, ProgressDialog progressDialog, int type) {
+        this.type = type;
+
+        this.target = target;
+        this.fileUri = uri;
+        this.yearName = yearName;
+        this.createdAt = createdAt;
+        this.fileSize = fileSize;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        String fileSize = this.fileSize;
+        String createdAt = this.createdAt;
+        String yearName = this.yearName;
+        Uri uri = this.fileUri;
+        g.k_2 owner = target;
+        int i = type;
+
+        switch (i) {
+            case 0:
+                yearActivity yearactivity = (yearActivity) owner;
+                ProgressDialog yearDialog = progressDialog;
+                // On success exactly one upload record is written under
+                // users/<uid>/uploadsFileList/list; on failure only a toast is shown and this
+                // method leaves the progress dialog alone.
+                if (task.isSuccessful()) {
+                    HashMap document = new HashMap();
+                    ArrayList uploads = new ArrayList();
+                    HashMap upload = new HashMap();
+                    upload.put("fileUrl", uri.toString());
+                    // The stored name has no time suffix, unlike the storage path, e.g. "ABC" +
+                    // "BSc" + "Physics" + "2020" gives "ABCBScPhysics2020.pdf".
+                    upload.put("fileName", yearactivity.uniName + yearactivity.className + yearactivity.subjectName + yearName + ".pdf");
+                    upload.put("fileType", "c");
+                    upload.put("category", "qp");
+                    upload.put("createdAt", createdAt);
+                    upload.put("status", "p");
+                    upload.put("fileSize", fileSize);
+                    uploads.add(upload);
+                    document.put("uploads", new D4.m_2(Arrays.asList(uploads.toArray())));
+                    D4.b_2 usersCollection = yearactivity.firestore.a("users");
+                    // requireNonNull throws before any write starts if no user id is returned.
+                    String uid = yearactivity.auth.e();
+                    Objects.requireNonNull(uid);
+                    // The same dialog is handed on; variant 0 here and 6 in the other branch must
+                    // agree with the owner class passed in.
+                    usersCollection.b(uid).a("uploadsFileList").b("list").d(document, C_2.c).addOnCompleteListener(new SubjectSearchListener(yearactivity, yearDialog, 0));
+                    return;
+                }
+                Toast.makeText(yearactivity, "Something went wrong!", 0).show();
+                return;
+            default:
+                MainBottomSheetActivity mainBottomSheetActivity = (MainBottomSheetActivity) owner;
+                ProgressDialog bottomSheetDialog = progressDialog;
+                if (task.isSuccessful()) {
+                    HashMap bottomSheetDocument = new HashMap();
+                    ArrayList bottomSheetUploads = new ArrayList();
+                    HashMap bottomSheetUpload = new HashMap();
+                    bottomSheetUpload.put("fileUrl", uri.toString());
+                    // These three fields are the ones ActionClickListener case 2 fills just before
+                    // starting the upload.
+                    bottomSheetUpload.put("fileName", mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedBranch + mainBottomSheetActivity.selectedYear + yearName + ".pdf");
+                    bottomSheetUpload.put("fileType", "c");
+                    bottomSheetUpload.put("category", "qp");
+                    bottomSheetUpload.put("createdAt", createdAt);
+                    bottomSheetUpload.put("status", "p");
+                    bottomSheetUpload.put("fileSize", fileSize);
+                    bottomSheetUploads.add(bottomSheetUpload);
+                    bottomSheetDocument.put("uploads", new D4.m_2(Arrays.asList(bottomSheetUploads.toArray())));
+                    D4.b_2 bottomSheetUsers = mainBottomSheetActivity.firestore.a("users");
+                    String bottomSheetUid = mainBottomSheetActivity.auth.e();
+                    Objects.requireNonNull(bottomSheetUid);
+                    bottomSheetUsers.b(bottomSheetUid).a("uploadsFileList").b("list").d(bottomSheetDocument, C_2.c).addOnCompleteListener(new SubjectSearchListener(mainBottomSheetActivity, bottomSheetDialog, 6));
+                    return;
+                }
+                Toast.makeText(mainBottomSheetActivity, "Something went wrong!", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
+import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.t_2;
+
+/**
+ * Runs after an upload succeeds and chains a second task from storageRef.b(). name, detail and
+ * dialog are passed unchanged to UploadSuccessListener.
+ */
+public final class UploadSuccessListener2 implements OnSuccessListener {
+
+    public final int kind;
+
+    public final g.k_2 host;
+
+    public final com.google.firebase.storage.i_2 storageRef;
+
+    public final String name;
+
+    public final String detail;
+
+    public final ProgressDialog dialog;
+
+    public UploadSuccessListener2(g.k_2 host, com.google.firebase.storage.i_2 storageRef, String name, String detail, ProgressDialog dialog, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.storageRef = storageRef;
+        this.name = name;
+        this.detail = detail;
+        this.dialog = dialog;
+    }
+
+    public final void onSuccess(Object result) {
+        com.google.firebase.storage.i_2 storageRef = this.storageRef;
+        g.k_2 host = this.host;
+        int kind = this.kind;
+        t_2 snapshot = (t_2) result;
+        switch (kind) {
+            case 0:
+                int code = yearActivity.zeroCode;
+                // Kind 0 requires a yearActivity host. Every other kind requires
+                // MainBottomSheetActivity.
+                yearActivity yearActivity = (yearActivity) host;
+                yearActivity.getClass();
+                // The kind given to UploadSuccessListener must match the host type passed with it.
+                storageRef.b().addOnSuccessListener(new UploadSuccessListener(yearActivity, this.name, this.detail, this.dialog, 0));
+                return;
+            default:
+                int zeroCode2 = MainBottomSheetActivity.zeroCode;
+                MainBottomSheetActivity db = (MainBottomSheetActivity) host;
+                db.getClass();
+                storageRef.b().addOnSuccessListener(new UploadSuccessListener(db, this.name, this.detail, this.dialog, 1));
+        }
+    }
+}

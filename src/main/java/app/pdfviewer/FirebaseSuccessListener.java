@@ -1,0 +1,136 @@
+package app.pdfviewer;
+
+import app.auth.internal.UserSession;
+import app.items.ClassItem;
+import app.listeners.ItemAdapter;
+import app.listeners.TaskFailureHandler;
+import app.listeners.TaskSuccessHandler;
+import app.storage.FileStorage;
+import app.subjects.SubjectItem;
+import app.ui2.ProfileFailureListener;
+
+import D4.C_2;
+import D4.i_2;
+
+import com.lanbelio.cguniversityunsolvedpapers.classes.classActivity;
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.profileView;
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.requestForUniversity;
+import com.lanbelio.cguniversityunsolvedpapers.pdfOpenerClass;
+import com.lanbelio.cguniversityunsolvedpapers.subclasses.subclassActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import android.net.Uri;
+import android.util.Log;
+
+import g.k_2;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * One success listener shared by several screens. The flag decides how result, payload and the
+ * stored object are cast.
+ */
+public final class FirebaseSuccessListener implements OnSuccessListener {
+
+    public final int flag;
+    public final Comparable payload;
+    public final k_2 result;
+
+    public FirebaseSuccessListener(k_2 result, Comparable payload, int flag) {
+        this.flag=flag;
+        this.result=result;
+        this.payload=payload;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch(flag) {
+            case 0: {
+                pdfOpenerClass activity=(pdfOpenerClass) this.result;
+                FileStorage.d().e((File) payload).b(activity.actionImageView);
+                Log.e("pdfOpenerImag", "notExistLoading from Url");
+                break;
+            }
+            case 1: {
+                i_2 snapshot = (i_2) result;
+                classActivity activity = (classActivity) this.result;
+                // Entries are numbered from 1 to count inclusive. Count 3 reads keys cl1_id,
+                // cl2_id and cl3_id.
+                Long count = (Long) snapshot.d("clno");
+                ArrayList items = activity.classList;
+                // A null count adds nothing, but the adapter is still set.
+                if (count != null) {
+                    for (int i = 1; i <= count; i++) {
+                        String classId = snapshot.h("cl" + i + "_id");
+                        String prefix = (String) payload;
+                        // An empty prefix matches nothing, so a blank query shows no new items.
+                        // Items are appended to classList without clearing it.
+                        if (classId.startsWith(prefix) && !prefix.isEmpty()) {
+                            items.add(new ClassItem(classId));
+                        }
+                    }
+                }
+                // Adapter type 1 is used for classes; the default branch uses 2 for subclasses.
+                ItemAdapter adapter = new ItemAdapter(items, 1);
+                activity.recyclerView.setAdapter(adapter);
+                break;
+            }
+            case 2: {
+                profileView view = (profileView) this.result;
+                ((com.google.firebase.storage.i_2) payload).b().addOnSuccessListener(new TaskSuccessHandler(view, 9))
+                        .addOnFailureListener(new ProfileFailureListener(view, 0));
+                break;
+            }
+            case 3: {
+                Uri uri = (Uri) result;
+                requestForUniversity university = (requestForUniversity) this.result;
+                // The same generated id is passed to b() when the document is written.
+                String requestDocName = university.firestore.a("RequestUniversity").a().c();
+                HashMap<String, Object> request = new HashMap<>();
+                request.put("email", ((UserSession) university.currentUser).b.e);
+                request.put("userName", ((UserSession) university.currentUser).b.c);
+                Calendar calendar = Calendar.getInstance();
+                // Formatted as day-month-year with a 24-hour time, using the device default locale
+                // and time zone.
+                request.put("createdAt",
+                        new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(calendar.getTime()));
+                String uniName = university.uniNameInput.getText().toString();
+                Objects.requireNonNull(uniName);
+                request.put("uniName", uniName);
+                request.put("url", uri.toString());
+                // In this case payload carries the file size as a String.
+                request.put("fileSize", (String) payload);
+                university.firestore.a("RequestUniversity").b(requestDocName).d(request, C_2.b)
+                        .addOnSuccessListener(new TaskSuccessHandler(university, 11))
+                        .addOnFailureListener(new TaskFailureHandler(university, 6));
+                break;
+            }
+            default: {
+                i_2 snapshot = (i_2) result;
+                subclassActivity activity = (subclassActivity) this.result;
+                Long count = (Long) snapshot.d("sbno");
+                ArrayList items = activity.subclassList;
+                if (count != null) {
+                    for (int i = 1; i <= count; i++) {
+                        String subclassName = snapshot.h("sb" + i + "_name");
+                        String subclassId = snapshot.h("sb" + i + "_id");
+                        String prefix = (String) payload;
+                        // Matches on the subclass name prefix but stores both the id and the name.
+                        if (subclassName.startsWith(prefix) && !prefix.isEmpty()) {
+                            items.add(new SubjectItem(subclassId, subclassName));
+                        }
+                    }
+                }
+                ItemAdapter adapter = new ItemAdapter(items, 2);
+                activity.recyclerView.setAdapter(adapter);
+                break;
+            }
+        }
+    }
+}

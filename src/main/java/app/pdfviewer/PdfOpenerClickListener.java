@@ -1,0 +1,82 @@
+package app.pdfviewer;
+
+import app.auth.internal.UserSession;
+import app.complaint.ComplaintListener;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.publicProfile;
+import com.lanbelio.cguniversityunsolvedpapers.pdfOpenerClass;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * The flag picks the action. 0 hides actionLayout, 1 opens the public profile, and any other value
+ * submits a complaint.
+ */
+public final class PdfOpenerClickListener implements View.OnClickListener {
+
+    public final pdfOpenerClass activity;
+    public final int flag;
+
+    public PdfOpenerClickListener(pdfOpenerClass activity,int flag) {
+        this.activity=activity;
+        this.flag=flag;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(flag) {
+            case 0: activity.actionLayout.setVisibility(View.GONE); break;
+            case 1: {
+                // The profile opens only when auth.f is non-null and feedbackText is not empty.
+                // feedbackText is passed on as "userUId".
+                if (!(activity.auth.f == null || Objects.equals(activity.feedbackText, ""))) {
+                    Intent intent=new Intent(activity, publicProfile.class);
+                    intent.putExtra("userUId",activity.feedbackText);
+                    activity.startActivity(intent);
+                }else
+                    Toast.makeText(activity, "To view this profile, please log in or create an account.", Toast.LENGTH_LONG).show();
+
+                break;
+            }
+            default: {
+                if (activity.userSession!=null){
+                    if (android.support.v4.media.session.a.s(activity.feedbackInput)){
+                        activity.feedbackInput.getEditText().setError("Please enter the reason for your complaint.");
+                    }
+                    else {
+                        activity.loadingDialog.show();
+                        // The document id is generated before the write and handed to
+                        // ComplaintListener together with the map.
+                        String feedbackDocName=activity.firestore.a("Complain").a().c();
+                        HashMap<String,String>user=new HashMap<>();
+                        user.put("Email",((UserSession) activity.userSession).b.e);
+                        user.put("uid",((UserSession) activity.userSession).b.a);
+                        user.put("University",activity.uniName);
+                        user.put("class",activity.className);
+                        user.put("sbClass",activity.subClassName);
+                        user.put("year",activity.yearName);
+                        user.put("reason",activity.feedbackInput.getEditText().getText().toString().trim());
+                        // ComplaintListener with flag 3 handles completion of firestore.c().
+                        activity.firestore.c().addOnCompleteListener(new ComplaintListener(activity,feedbackDocName,user,3));
+                    }
+                }
+                else {
+                    // Without a session, the user is sent to sign-up and no complaint is written.
+                    Toast.makeText(activity, "Login or Signup Required!", Toast.LENGTH_SHORT).show();
+                    Intent signUpIntent = new Intent(activity,signUpActivity.class);
+                    activity.startActivity(signUpIntent);
+                }
+                break;
+            }
+
+
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.request;
+
+import checks.NullChecks;
+
+import futures.FutureConversions;
+
+import coroutines.CoroutineBuilders;
+import coroutines.DispatcherRegistry;
+
+import mainthread.MainDispatcherHolder;
+
+import scheduling.SchedulerDispatcher;
+
+import concurrency.ResultFuture;
+
+import topics.api.TopicsRepository;
+import topics.api.TopicsRequestParams;
+
+public final class RequestRunner {
+
+    public final TopicsRepository repository;
+
+    public RequestRunner(TopicsRepository repository) {
+        this.repository = repository;
+    }
+
+    /**
+     * Launches the request as a coroutine scoped to the main dispatcher and returns a future for
+     * its result. A null request fails here, before anything is launched.
+     */
+    public ResultFuture execute(TopicsRequestParams request){
+        NullChecks.checkParameter(request, "request");
+        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        return FutureConversions.toFuture(
+                  CoroutineBuilders.async(
+                          CoroutineBuilders.scopeOf(MainDispatcherHolder.dispatcher),
+                          new RequestBlock(this, request, null))
+          );
+    }
+}

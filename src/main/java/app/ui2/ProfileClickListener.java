@@ -1,0 +1,184 @@
+package app.ui2;
+
+import D4.C_2;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.listeners.TaskCompleteListener;
+import com.lanbelio.cguniversityunsolvedpapers.UserUploads.UploadedFileList;
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.profileView;
+import D4.b_2;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Index 0 picks an avatar image, 1 to 4 open the upload list filtered by u, r, p or a, 5 toggles
+ * edit mode, and anything else saves the profile.
+ */
+public final class ProfileClickListener implements View.OnClickListener {
+    public final int index;
+    public final profileView view;
+
+    public ProfileClickListener(profileView profileview, int i) {
+        this.index = i;
+        this.view = profileview;
+    }
+
+    @Override 
+    public final void onClick(View view) {
+        profileView view2 = this.view;
+        switch (index) {
+            case 0: 
+                Boolean editMode = profileView.NAccessFlag;
+                view2.getClass();
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.setType("image/*");
+                // The picked image goes to the crop launcher rather than being used directly.
+                view2.cropLauncher.a(intent);
+                return;
+            case 1:
+                Boolean editMode2 = profileView.NAccessFlag;
+                view2.getClass();
+                Intent intent2 = new Intent(view2, UploadedFileList.class);
+                // The first extra is the list title; the second is the filter key the list reads.
+                intent2.putExtra("prfChipUploadsIntent", "All Uploads");
+                intent2.putExtra("prfChipIntentKey", "u");
+                view2.startActivity(intent2);
+                return;
+            case 2:
+                Boolean editMode3 = profileView.NAccessFlag;
+                view2.getClass();
+                Intent intent3 = new Intent(view2, UploadedFileList.class);
+                intent3.putExtra("prfChipUploadsIntent", "Rejected File List");
+                intent3.putExtra("prfChipIntentKey", "r");
+                view2.startActivity(intent3);
+                return;
+            case 3:
+                Boolean editMode4 = profileView.NAccessFlag;
+                view2.getClass();
+                Intent intent4 = new Intent(view2, UploadedFileList.class);
+                intent4.putExtra("prfChipUploadsIntent", "Pending File List");
+                intent4.putExtra("prfChipIntentKey", "p");
+                view2.startActivity(intent4);
+                return;
+            case 4:
+                Boolean editMode5 = profileView.NAccessFlag;
+                view2.getClass();
+                Intent intent5 = new Intent(view2, UploadedFileList.class);
+                intent5.putExtra("prfChipUploadsIntent", "Approved File List");
+                intent5.putExtra("prfChipIntentKey", "a");
+                view2.startActivity(intent5);
+                return;
+            case 5:
+                Boolean editMode6 = profileView.NAccessFlag;
+                view2.getClass();
+                // NAccessFlag is static, so the mode is shared by every profileView instance. The
+                // flag must be non-null here.
+                if (profileView.NAccessFlag.booleanValue()) {
+                    // Each input is prefilled from the displayed value paired with it here.
+                    // requireNonNull throws if the layout holds no edit text.
+                    TextView editText = view2.fieldLayout.getEditText();
+                    Objects.requireNonNull(editText);
+                    editText.setText(view2.stateView.getText().toString());
+
+                    TextView editText2 = view2.nameLayout.getEditText();
+                    Objects.requireNonNull(editText2);
+                    editText2.setText(view2.rollNumberView.getText().toString());
+
+                    TextView editText3 = view2.phoneLayout.getEditText();
+                    Objects.requireNonNull(editText3);
+                    editText3.setText(view2.yearView.getText().toString());
+
+                    TextView editText4 = view2.addressLayout.getEditText();
+                    Objects.requireNonNull(editText4);
+                    editText4.setText(view2.collegeNameView.getText().toString());
+
+                    TextView editText5 = view2.bioLayout.getEditText();
+                    Objects.requireNonNull(editText5);
+                    editText5.setText(view2.cityView.getText().toString());
+
+
+                    view2.loadingLayout.setVisibility(View.VISIBLE);
+                    view2.contentLayout.setVisibility(View.GONE);
+                    view2.coverImage.setImageResource(2131230840);
+                    view2.hintView.setVisibility(View.VISIBLE);
+                    // Flipped last, so the next press takes the other branch.
+                    profileView.NAccessFlag = Boolean.FALSE;
+                    return;
+                }
+                view2.loadingLayout.setVisibility(View.GONE);
+                view2.contentLayout.setVisibility(View.VISIBLE);
+                view2.coverImage.setImageResource(2131230848);
+                view2.hintView.setVisibility(View.GONE);
+                profileView.NAccessFlag = Boolean.TRUE;
+                return;
+
+
+            default:
+            
+                // Checks stop at the first empty field, so only one error shows at a time. The bio
+                // input from fieldLayout is not required.
+                EditText editText6 = view2.nameLayout.getEditText();
+                Objects.requireNonNull(editText6);
+                if (editText6.getText().toString().isEmpty()) {
+                    view2.nameLayout.setError("please Enter Name");
+                    return;
+                }
+                EditText editText7 = view2.phoneLayout.getEditText();
+                Objects.requireNonNull(editText7);
+                if (editText7.getText().toString().isEmpty()) {
+                    view2.phoneLayout.setError("please Enter University Name");
+                    return;
+                }
+                EditText editText8 = view2.addressLayout.getEditText();
+                Objects.requireNonNull(editText8);
+                if (editText8.getText().toString().isEmpty()) {
+                    view2.addressLayout.setError("please Enter College Name");
+                    return;
+                }
+                EditText editText9 = view2.bioLayout.getEditText();
+                Objects.requireNonNull(editText9);
+                if (editText9.getText().toString().isEmpty()) {
+                    view2.bioLayout.setError("please Enter Class Name");
+                    return;
+                }
+                // Shown before the write, which completes asynchronously.
+                view2.progressBar.setVisibility(View.VISIBLE);
+                // Keys follow the layouts: nameLayout to name, phoneLayout to university,
+                // addressLayout to college, bioLayout to class, fieldLayout to bio.
+                HashMap hashMap = new HashMap();
+
+                EditText editText10 = view2.nameLayout.getEditText();
+                Objects.requireNonNull(editText10);
+                hashMap.put("name", editText10.getText().toString().trim());
+
+                EditText editText11 = view2.phoneLayout.getEditText();
+                Objects.requireNonNull(editText11);
+                hashMap.put("university", editText11.getText().toString().trim());
+
+                EditText editText12 = view2.addressLayout.getEditText();
+                Objects.requireNonNull(editText12);
+                hashMap.put("college", editText12.getText().toString().trim());
+
+                EditText editText13 = view2.bioLayout.getEditText();
+                Objects.requireNonNull(editText13);
+                hashMap.put("class", editText13.getText().toString().trim());
+
+                EditText editText14 = view2.fieldLayout.getEditText();
+                Objects.requireNonNull(editText14);
+                hashMap.put("bio", editText14.getText().toString().trim());
+
+                b_2 usersCollection = view2.firestore.a("users");
+                String uid = view2.auth.e();
+                // Throws if auth.e() returns null, so saving needs a signed-in user.
+                Objects.requireNonNull(uid);
+                usersCollection.b(uid).d(hashMap, C_2.c).addOnCompleteListener(new TaskCompleteListener(view2, 9));
+
+
+        }
+    }
+}

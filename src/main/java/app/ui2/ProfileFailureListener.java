@@ -1,0 +1,42 @@
+package app.ui2;
+
+import android.widget.Toast;
+
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.profileView;
+import com.google.android.gms.tasks.OnFailureListener;
+
+// This class is responsible for handling the failure listener
+public final class ProfileFailureListener implements OnFailureListener {
+    public final int index;
+    public final profileView activity;
+
+    public ProfileFailureListener(profileView profileview, int i) {
+        this.index = i;
+        this.activity = profileview;
+    }
+
+    /**
+     * Both indexes behave the same. Hiding the progress bar keeps it from spinning after a failed
+     * request.
+     */
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        profileView activity = this.activity;
+        switch (index) {
+            case 0:
+                Boolean editMode = profileView.NAccessFlag;
+                activity.getClass();
+                Toast.makeText(activity, exc.getMessage(), 0).show();
+                activity.progressBar.setVisibility(8);
+                return;
+            default:
+                Boolean editMode2 = profileView.NAccessFlag;
+                activity.getClass();
+                Toast.makeText(activity, exc.getMessage(), 0).show();
+                activity.progressBar.setVisibility(8);
+                return;
+
+
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.lanbelio.cguniversityunsolvedpapers.UserUploads;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import g.k_2;
+
+import app.listeners.TaskSuccessHandler;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class UploadedFileList extends k_2 {
+
+	public RecyclerView uploadsRecyclerView;
+	public FirebaseFirestore firestore;
+	public FirebaseAuth userAuth;
+	public String chipTitle;
+	public final ArrayList uploads = new ArrayList<>();
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131558460);
+		chipTitle = getIntent().getStringExtra("prfChipUploadsIntent");
+		String chipTitleType = getIntent().getStringExtra("prfChipIntentKey");
+		// The toolbar becomes the action bar only when a title extra is passed.
+		if (chipTitle != null) {
+			setSupportActionBar((Toolbar) findViewById(2131362630));
+			
+			Objects.requireNonNull(getSupportActionBar()).r(chipTitle);
+		}
+
+		// Without the title extra this relies on a theme-supplied action bar and throws if there
+		// is none.
+		Objects.requireNonNull(getSupportActionBar()).m(true);
+
+		uploadsRecyclerView = findViewById(2131362632);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		layoutManager.c1(1);
+		uploadsRecyclerView.setLayoutManager(layoutManager);
+
+
+		firestore = FirebaseFirestore.d();
+		userAuth = FirebaseAuth.getInstance();
+		// The upload list is fetched only when e() returns non-null; that value is the document id
+		// under users.
+		if(userAuth.e() != null){
+			// The list is emptied before the query so results are not appended to stale entries.
+			uploads.clear();
+
+			firestore.a("users").b(Objects.requireNonNull(userAuth.e())).a("uploadsFileList")
+					.b("list").b(1).addOnSuccessListener(
+							new TaskSuccessHandler(this, 7) );
+
+		} 
+	}
+
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		if (id == android.R.id.home) {
+			finish();
+		}
+		return super.onOptionsItemSelected(item);
+	}
+}

@@ -1,0 +1,86 @@
+package com.lanbelio.cguniversityunsolvedpapers.naviUniMain.pdfDownloads;
+
+import X1.g_2;
+
+import Z4.c_2;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.lanbelio.cguniversityunsolvedpapers.R;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdView;
+
+import f2.O0_2;
+
+import java.io.File;
+import java.util.Objects;
+
+import n1.PdfFileStore;
+import n1.AdRequestConfig;
+
+public class pdfView extends AppCompatActivity {
+    public int position=-1;
+    public static final int defaultPosition=0;
+    public PDFView pdfViewer;
+    public AdView adView;
+    public String fileLocation;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pdf);
+        pdfViewer=findViewById(R.id.PdfViewer);
+        Toolbar tb=findViewById(R.id.Toolbar);
+        setSupportActionBar(tb);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Pdf Reader");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        //Getting the index of pdf file to show on pdfViewer//
+
+        position=getIntent().getIntExtra("position",-1);
+        fileLocation=getIntent().getStringExtra("location");
+
+        // ADMOB setup //
+        AdRequestConfig adBanner=new AdRequestConfig(0);
+        O0_2.f().k(this,adBanner);
+        adView = findViewById(R.id.adView);
+        c_2 adRequestBuilder = new c_2(22);
+        g_2 adRequest = new g_2(adRequestBuilder);
+        adView.a(adRequest);
+        // position must be a valid index into whichever list is chosen below, or get() throws.
+        if(position>=defaultPosition){
+
+            // Any non-null "location" selects PdfFileStore.pdfFiles; without it the index refers
+            // to myDownloads.pdfFiles.
+            if (fileLocation!=null){
+                pdfViewer.setBackgroundColor(Color.LTGRAY);
+                B1.f_2 configurator = pdfViewer.l((File) PdfFileStore.pdfFiles.get(position));
+                configurator.h = 1;
+                configurator.e = true;
+                configurator.f = new G1.a(pdfView.this);
+                configurator.a();
+            }
+            else {
+                pdfViewer.setBackgroundColor(Color.LTGRAY);
+                B1.f_2 configurator = pdfViewer.l((File) myDownloads.pdfFiles.get(position));
+                configurator.h = 1;
+                configurator.e = true;
+                configurator.f = new G1.a(pdfView.this);
+                configurator.a();
+
+            }
+        }
+
+    }
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

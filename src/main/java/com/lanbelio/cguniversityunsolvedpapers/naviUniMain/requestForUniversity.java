@@ -1,0 +1,91 @@
+package com.lanbelio.cguniversityunsolvedpapers.naviUniMain;
+
+import com.google.firebase.auth.FirebaseUser;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.V_2;
+
+import com.lanbelio.cguniversityunsolvedpapers.R;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
+import java.util.Objects;
+
+/**
+ * Screen for requesting a new university. The cancel button and the up arrow both close it.
+ */
+public class requestForUniversity extends AppCompatActivity {
+
+    public EditText nameInput;
+    public Button submitButton;
+    public Button cancelButton;
+    public TextView statusView;
+
+    public FirebaseUser currentUser;
+    public FirebaseFirestore firestore;
+    public StorageReference storageRef;
+    public FirebaseAuth auth;
+    public ActivityResultLauncher<String> resultLauncher;
+    public static final int defaultValue = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_request_for_university);
+
+        nameInput = (EditText) findViewById(R.id.nameEditText);
+
+        submitButton = (Button) findViewById(R.id.submitRequestBtn);
+        statusView = (TextView) findViewById(R.id.requestStatusView);
+        cancelButton = (Button) findViewById(R.id.cancelRequestBtn);
+        //actionbar
+        ActionBar actionBar;
+        setSupportActionBar(findViewById(R.id.rfUniversityToolbar));
+        actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setTitle("Request For New University");
+        //add back button on actionbar
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        storageRef = FirebaseStorage.getInstance().getReference();
+        firestore = FirebaseFirestore.getInstance();
+        auth = FirebaseAuth.getInstance();
+        currentUser = auth.f;
+
+        // Registered in onCreate, as the result API requires; its callback does nothing with the
+        // result.
+        resultLauncher = registerForActivityResult(new V_2(2),
+                result -> {
+
+                }
+        );
+
+
+        // Cancel closes the screen without saving anything.
+        cancelButton.setOnClickListener(view -> finish());
+
+
+    }
+
+
+    @Override
+
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // The up arrow closes the screen; other items go to the default handling.
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

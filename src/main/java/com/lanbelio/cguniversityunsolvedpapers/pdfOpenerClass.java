@@ -1,0 +1,243 @@
+package com.lanbelio.cguniversityunsolvedpapers;
+
+import app.listeners.TaskCompleteListener;
+
+import B1.f_2;
+
+import app.callbacks.PdfFileCallback;
+import app.callbacks.PdfRequestCallback;
+
+import I1.a;
+
+import Z4.c_2;
+
+import a4.l_2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.pdfviewer.PdfOpenerClickListener;
+import app.pdfviewer.PdfOpenerMenuListener;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import f2.O0_2;
+
+import g.k_2;
+
+import X1.g_2;
+
+import java.io.File;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Shows a paper as a PDF for the university, class, sub-class and year passed in the intent. It
+ * also offers sharing, an action row, a feedback dialog and a banner ad.
+ */
+public class pdfOpenerClass extends k_2 {
+
+	public TextView pageNumberText;
+	public ImageView shareImage;
+	public PDFView pdfView;
+	public ConstraintLayout actionLayout;
+	public TextView titleText;
+	public ImageView actionImageView;
+	public SeekBar pageSeekBar;
+	public Dialog loadingDialog;
+	public Dialog optionsDialog;
+	public String uniId, uniName, className, subClassId, yearName, subClassName;
+	public String fileName = "", feedbackText="";
+	public AdView adView;
+	public FirebaseAuth auth;
+	public FirebaseFirestore firestore;
+	public TextInputLayout feedbackInput;
+	public Button feedbackSubmitButton;
+	public l_2 userSession ;
+	public ExecutorService executor;
+
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131558442);
+
+		setSupportActionBar((Toolbar) findViewById(2131362351));
+
+		pageSeekBar = findViewById(2131362454);
+		pageNumberText =findViewById(2131362455);
+		actionImageView =findViewById(2131362348);
+		titleText =findViewById(2131362349);
+		actionLayout =findViewById(2131362347);
+		userSession = FirebaseAuth.getInstance().f;
+		shareImage = findViewById(2131362018);
+
+		// The action row stays hidden until other code makes it visible.
+		actionLayout.setVisibility(View.GONE);
+
+// Loading Dialog
+		loadingDialog = new Dialog(pdfOpenerClass.this);
+		loadingDialog.setContentView(2131558565);
+		// The loading dialog cannot be dismissed by back or an outside tap, so it stays up until
+		// code closes it.
+		loadingDialog.setCancelable(false);
+		Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawableResource(2131231050);
+		loadingDialog.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
+				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+
+// Options Dialog
+		optionsDialog = new Dialog(pdfOpenerClass.this);
+		optionsDialog.setContentView(2131558469);
+		optionsDialog.setCancelable(true);
+		Objects.requireNonNull(optionsDialog.getWindow())
+				.setBackgroundDrawableResource(2131231050);
+		optionsDialog.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
+				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
+
+		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+		// Copying the current attributes first means only the width changes. The other window
+		// settings are kept.
+		layoutParams.copyFrom(optionsDialog.getWindow().getAttributes());
+		// The width is 80% of the screen width, truncated by the cast. For example, 1080 px gives
+		// 864 px.
+		layoutParams.width =
+				(int) (getApplicationContext().getResources().getDisplayMetrics().widthPixels * 0.8);
+		optionsDialog.getWindow().setAttributes(layoutParams);
+
+		feedbackInput = optionsDialog.findViewById(2131362014);
+		feedbackSubmitButton = optionsDialog.findViewById(2131362013);
+		// Feedback can wrap over several lines, showing at most 5 at once.
+		Objects.requireNonNull(feedbackInput.getEditText()).setMaxLines(5);
+		feedbackInput.getEditText().setSingleLine(false);
+
+
+
+		uniId = getIntent().getStringExtra("uniId");
+		uniName = getIntent().getStringExtra("uniName");
+		className = getIntent().getStringExtra("className");
+		subClassId = getIntent().getStringExtra("subClassId");
+		subClassName = getIntent().getStringExtra("subClassName");
+		yearName = getIntent().getStringExtra("yearName");
+		// The title is "subClassName/yearName". A missing extra shows up as the text "null".
+		Objects.requireNonNull(getSupportActionBar()).r(subClassName+"/"+yearName);
+		getSupportActionBar().m(true);
+
+
+		// Initialize the Mobile Ads SDK, the ad setup and also ads showing...
+		O0_2.f().k(pdfOpenerClass.this, null);
+		adView = findViewById(2131362346);
+		c_2 adRequest = new c_2(22);
+		g_2 request = new g_2(adRequest);
+		adView.a(request);
+
+		firestore = FirebaseFirestore.d();
+		auth = FirebaseAuth.getInstance();
+
+		// One listener class serves all three views. The second argument (0, 1, 2) tells it which
+		// view fired.
+		shareImage.setOnClickListener(
+				new PdfOpenerClickListener(this,0));
+
+		actionLayout.setOnClickListener(
+				new PdfOpenerClickListener(this, 1));
+
+		feedbackSubmitButton.setOnClickListener(
+				new PdfOpenerClickListener(this,2));
+
+
+
+		// The query runs only when these five extras are present; subClassName is not required.
+		// The path is uniCollection/uniId/className/subClassId/yearName/pdfList.
+		if(uniId != null && uniName!=null && className != null && subClassId !=null && yearName != null){
+			firestore.a("uniCollection")
+					.b(uniId)
+					.a(className).b(subClassId)
+					.a(yearName).b("pdfList")
+					.b(1).addOnCompleteListener(
+							new TaskCompleteListener(this, 4));
+		}
+	}
+
+	@Override
+	public final boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(2131689478, menu);
+
+		MenuItem loadPdf = menu.findItem(2131362027);
+		MenuItem loadModelPaper = menu.findItem(2131362430);
+		MenuItem loadUserPaper = menu.findItem(2131361967);
+
+		// As with the click listeners, the index 0, 1 or 2 selects what each menu item does.
+		loadPdf.setOnMenuItemClickListener(new PdfOpenerMenuListener(this, 0));
+		loadModelPaper.setOnMenuItemClickListener(new PdfOpenerMenuListener(this, 1));
+		loadUserPaper.setOnMenuItemClickListener(new PdfOpenerMenuListener(this, 2));
+
+
+		return super.onCreateOptionsMenu(menu);
+	}
+
+
+	@Override
+	public final boolean onOptionsItemSelected(MenuItem item) {
+		int id = item.getItemId();
+		if (id == android.R.id.home) {
+			finish();
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * path names a file in the app's private files directory. The field is set before loading, so
+	 * it holds the name even if loading fails.
+	 */
+	public final void showPdf(String path, String requestFor, String idFile ){
+		fileName = path;
+		try {
+			// This local variable is a File and hides the String field of the same name inside the
+			// try block.
+			File fileName = getFileStreamPath(path);
+			// Page controls are hidden each time a new PDF starts loading.
+			pageSeekBar.setVisibility(View.GONE);
+			pageNumberText.setVisibility(View.GONE);
+			pdfView.setVisibility(View.VISIBLE);
+			f_2 configurator = pdfView.l(fileName);
+			configurator.c = new PdfFileCallback(11, this, path);
+			configurator.b = new PdfRequestCallback(this, requestFor, idFile, 6);
+			configurator.g = true;
+			configurator.h = 0;
+			configurator.i = a.WIDTH;
+			configurator.a();
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	public final void onBackPressed() {
+		super.onBackPressed();
+		finish();
+		// Passing 0, 0 turns off the exit animation.
+		overridePendingTransition(0,0);
+		// executor is null unless something started it. shutdownNow interrupts any running task.
+		if(executor != null)
+			executor.shutdownNow();
+
+
+	}
+}
