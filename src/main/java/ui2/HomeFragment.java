@@ -1,7 +1,7 @@
 package ui2;
 
 import adapters.SliderAdapter;
-import adapters.SliderItem;
+import slider.SliderItem;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import app.auth.internal.FailureHandler;
 import app.listeners.TaskSuccessHandler;
 import app.listeners.TopicSubscriber;
 
-import appcore.DefaultApp;
+import com.google.firebase.FirebaseApp;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.google.android.material.tabs.TabLayout;
@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import pdf.PdfSource;
 
-import slider.SliderAutoScroller;
+import runnables.SliderAutoScroller;
 
 import tasks.SuccessListener;
 
@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.homelayout, viewGroup, false);
         this.db = FirebaseFirestore.d();
         this.auth = FirebaseAuth.getInstance();
-        com.google.firebase.storage.e_2.c().e();
+        com.google.firebase.storage.FirebaseStorage.c().e();
 
         this.loadingDialog = new Dialog(requireContext());
         this.loadingDialog.setContentView(R.layout.loading_progress_dialog);
@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment {
         PdfSource source = FirebaseMessaging.l;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(DefaultApp.getInstance());
+            messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         // Every run subscribes to the "general" topic. The per-user topic below needs a non-null
         // id from auth.e().

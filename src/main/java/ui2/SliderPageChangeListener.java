@@ -6,12 +6,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;
 
-import pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Type 0 reacts only to scroll state changes, and type 1 only to page selection.
  */
-public final class SliderPageChangeListener extends PageChangeCallback {
+public final class SliderPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final int type;
     public final HomeFragment fragment;
 

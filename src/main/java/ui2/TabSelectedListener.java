@@ -2,8 +2,8 @@ package ui2;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import tabs.OnTabSelectedListener;
-import tabs.Tab;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 /**
  * The owner's class depends on type: HomeFragment for 0, ViewPager2 otherwise. A mismatch throws

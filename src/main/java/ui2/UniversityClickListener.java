@@ -1,7 +1,7 @@
 package ui2;
 
 import adapters.SliderAdapter;
-import adapters.SliderItem;
+import slider.SliderItem;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +15,7 @@ import com.lanbelio.cguniversityunsolvedpapers.websitedata.durg.result.DurgWebSc
 import com.lanbelio.cguniversityunsolvedpapers.websitedata.durg.syllabus.DurgUniversitySyllabus;
 import com.lanbelio.cguniversityunsolvedpapers.websitedata.ravishankar.RaviNotificationHome;
 
-import recycler.Adapter;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * The type picks the click action. owner must be a SliderAdapter and position an index into its
@@ -113,7 +113,7 @@ public final class UniversityClickListener implements View.OnClickListener {
             // Any other type treats items as SliderItem entries and opens linkUrl. A null or empty
             // link does nothing.
             default:
-                String str = ((SliderItem) ((SliderAdapter) this.owner).items.get(this.position)).linkUrl;
+                String str = ((SliderItem) ((SliderAdapter) this.owner).items.get(this.position)).actionUrl;
                 if (!TextUtils.isEmpty(str)) {
                     Intent intent8 = new Intent("android.intent.action.VIEW", Uri.parse(str));
                     view.getContext().startActivity(intent8);

@@ -126,7 +126,7 @@ public abstract class WorkUtilsKt {
     public static void checkParameterNotNull(int flag, String parameterName) {
         if (flag == 0) {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            String name = Intrinsics.class.getName();
+            String name = WorkUtilsKt.class.getName();
             int index;
             // find the first frame after the Intrinsics frames
             for (index = 0; !stackTrace[index].getClassName().equals(name); index++) {}

@@ -7,7 +7,7 @@ import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 expects a loginActivity and any other mode a signUpActivity. A mismatched pair fails the
@@ -15,16 +15,16 @@ import ui.BaseActivity;
  */
 public final class ConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
     public final int mode;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public ConnectionFailedListener(BaseActivity activity, int mode) {
+    public ConnectionFailedListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
-        BaseActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
                 int i = loginActivity.DEFAULT_VALUE;

@@ -12,7 +12,7 @@ import com.lanbelio.cguniversityunsolvedpapers.authentication.forgetPassActivity
 import com.lanbelio.cguniversityunsolvedpapers.authentication.loginActivity;
 import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
 import com.google.android.gms.auth.api.Auth;
-import com.google.android.gms.common.internal.T_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
@@ -79,8 +79,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.progressBar.setVisibility(0);
                     FirebaseAuth firebaseAuth = activity.auth;
                     firebaseAuth.getClass();
-                    T_2.e(trim);
-                    T_2.e(obj3);
+                    Preconditions.e(trim);
+                    Preconditions.e(obj3);
                     String str = firebaseAuth.i;
                     // The listener is registered with the activity, so it is dropped if the
                     // activity stops before the call completes.

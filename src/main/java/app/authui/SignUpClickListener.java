@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.lanbelio.cguniversityunsolvedpapers.authentication.loginActivity;
 import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
-import com.google.android.gms.common.internal.T_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
@@ -79,8 +79,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                     signupactivity.progressBar.setVisibility(0);
                     FirebaseAuth firebaseAuth = signupactivity.auth;
                     firebaseAuth.getClass();
-                    T_2.e(trim2);
-                    T_2.e(trim3);
+                    Preconditions.e(trim2);
+                    Preconditions.e(trim3);
                     // Only email and password go into account creation. The name reaches just
                     // ActivityTaskListener mode 4, which is not tied to the activity's lifecycle.
                     new CreateUserCall(firebaseAuth, trim2, trim3, 0).execute(firebaseAuth, firebaseAuth.i, firebaseAuth.m).addOnCompleteListener(new ActivityTaskListener(signupactivity, trim, trim2, 4));

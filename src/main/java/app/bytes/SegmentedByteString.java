@@ -180,7 +180,7 @@ public final class SegmentedByteString extends ByteString {
             int segmentPos = directory[segments.length + s];
             int nextSegmentOffset = directory[s];
             segmentLength = nextSegmentOffset - resultPos;
-            B5.j_2.D(segments[s], resultPos, result, segmentPos, segmentPos + segmentLength);
+            kotlin.collections.ArraysKt.copyInto(segments[s], result, resultPos, segmentPos, segmentPos + segmentLength);
         }
         return result;
     }

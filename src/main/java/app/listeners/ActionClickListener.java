@@ -17,7 +17,7 @@ import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.requestForUniversity;
 import com.lanbelio.cguniversityunsolvedpapers.websitedata.webUrlPdfOpener;
 import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.T_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzadg;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -110,8 +110,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The millisecond suffix gives repeated uploads with equal names distinct paths,
                 // e.g. "upload/ABCBScPhysics2020_<millis>.pdf".
                 String fileName = yearactivity.uniName + yearactivity.className + yearactivity.subjectName + originalYearName + "_" + System.currentTimeMillis() + ".pdf";
-                com.google.firebase.storage.i_2 fileReference = yearactivity.storageRef.a("upload/" + fileName);
-                com.google.firebase.storage.o_2 uploadTask = fileReference.d(fileUri);
+                com.google.firebase.storage.StorageReference fileReference = yearactivity.storageRef.a("upload/" + fileName);
+                com.google.firebase.storage.UploadTask uploadTask = fileReference.d(fileUri);
                 UploadSuccessListener2 uploadSuccessListener2 = new UploadSuccessListener2(yearactivity, fileReference, originalYearName, timestamp, progressDialog, 0);
                 // UploadSuccessListener2 variant 0 carries the uppercased year and the time string
                 // on to the record-writing step.
@@ -127,14 +127,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // source must be the signed-in user and also castable to b4.d_2, whose fields
                 // supply the email.
-                a4.l_2 user = (a4.l_2) source;
-                b4.d_2 userImpl = (b4.d_2) user;
+                com.google.firebase.auth.FirebaseUser user = (com.google.firebase.auth.FirebaseUser) source;
+                app.auth.internal.UserSession userImpl = (app.auth.internal.UserSession) user;
                 String email = userImpl.b.e;
                 Objects.requireNonNull(email);
                 String password = deleteaccount.passwordLayout.getEditText().getText().toString();
-                T_2.e(email);
-                T_2.e(password);
-                T_2.e(email);
+                Preconditions.e(email);
+                Preconditions.e(password);
+                Preconditions.e(email);
                 // The password was already checked non-empty above, so this throw is not reached
                 // on this path.
                 if (TextUtils.isEmpty(password) && TextUtils.isEmpty(null)) {
@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Nothing in this method dismisses this dialog; that is left to the listener
                 // attached to the re-authentication task.
                 ProgressDialog deletingDialog = ProgressDialog.show(deleteaccount, "", "Deleting Please wait...", true);
-                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(R3.h.e(userImpl.c));
+                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(com.google.firebase.FirebaseApp.e(userImpl.c));
                 // Re-authenticate the user with the entered password before deleting
                 a4.d_2 credential = new a4.d_2(email, password, null, null, false);
                 Task reauthTask;
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     reauthTask = new C_2(firebaseAuth, false, user, credential, 0).w(firebaseAuth, firebaseAuth.i, firebaseAuth.l);
                 } else {
                     String emailLink = credential.c;
-                    T_2.e(emailLink);
+                    Preconditions.e(emailLink);
                     reauthTask = firebaseAuth.l(emailLink) ? Tasks.forException(zzadg.zza(new Status(17072)))
                             : new C_2(firebaseAuth, true, user, credential, 0).w(firebaseAuth, firebaseAuth.i, firebaseAuth.k);
                 }
@@ -240,8 +240,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The path uses selectedBranch, which can still be the literal "Other", not the
                 // typed class name, e.g. "upload/ABCOtherPhysics2020_<millis>.pdf".
-                com.google.firebase.storage.i_2 paperReference = mainBottomSheetActivity.storageRef.a("upload/" + mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedBranch + mainBottomSheetActivity.selectedYear + yearName + "_" + System.currentTimeMillis() + ".pdf");
-                com.google.firebase.storage.o_2 paperUpload = paperReference.d(selectedFile);
+                com.google.firebase.storage.StorageReference paperReference = mainBottomSheetActivity.storageRef.a("upload/" + mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedBranch + mainBottomSheetActivity.selectedYear + yearName + "_" + System.currentTimeMillis() + ".pdf");
+                com.google.firebase.storage.UploadTask paperUpload = paperReference.d(selectedFile);
                 // Variant 1 makes the follow-up use the bottom-sheet fields read by
                 // UploadCompleteListener's default branch.
                 UploadSuccessListener2 bottomSheetListener = new UploadSuccessListener2(mainBottomSheetActivity, paperReference, yearName, createdAt, uploadDialog, 1);
@@ -251,11 +251,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 requestForUniversity requestforuniversity = (requestForUniversity) owner;
-                if (requestforuniversity.universityNameInput.getText().toString().trim().isEmpty()) {
-                    requestforuniversity.universityNameInput.setError("Please Enter University Name");
+                if (requestforuniversity.nameInput.getText().toString().trim().isEmpty()) {
+                    requestforuniversity.nameInput.setError("Please Enter University Name");
                     return;
                 }
-                if (requestforuniversity.fileNameText.getText().toString().trim().isEmpty()) {
+                if (requestforuniversity.statusView.getText().toString().trim().isEmpty()) {
                     Toast.makeText(requestforuniversity, "Please select a file", 0).show();
                     return;
                 }
@@ -271,8 +271,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 String makeName = (String) extra;
                 // The path holds only the time, so the university name travels separately as
                 // makeName.
-                com.google.firebase.storage.i_2 syllabusReference = requestforuniversity.storageRef.a("ReQUniSyllabus/" + System.currentTimeMillis() + ".pdf");
-                com.google.firebase.storage.o_2 syllabusUpload = syllabusReference.d((Uri) source);
+                com.google.firebase.storage.StorageReference syllabusReference = requestforuniversity.storageRef.a("ReQUniSyllabus/" + System.currentTimeMillis() + ".pdf");
+                com.google.firebase.storage.UploadTask syllabusUpload = syllabusReference.d((Uri) source);
                 UploadSuccessListener successListener = new UploadSuccessListener(requestforuniversity, syllabusReference, makeName, requestDialog);
                 syllabusUpload.b.a(null, null, successListener);
                 DialogHolder dialogHolder2 = new DialogHolder(requestDialog, 2);

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import account.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import app.ui2.BitmapSaver;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import firestore.CollectionRef;
-import firestore.DocSnapshot;
-import firestore.WriteOptions;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.SetOptions;
 
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.profileView;
@@ -36,13 +36,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import images.FileStorage;
-import images.ImageRequest;
-import images.LoadRequest;
-import images.LoadUtils;
-import images.TargetLoadAction;
+import com.squareup.picasso.Picasso;
 
-import userdata.StoredUser;
+import app.auth.internal.UserSession;
 
 /**
  * Handles a finished read of a user document. The kind decides which screen the activity is and
@@ -50,14 +46,14 @@ import userdata.StoredUser;
  * writing an upload record. 2 is profileView, and 3 or any other value is publicProfile.
  */
 public final class DocumentCompleteListener implements OnCompleteListener {
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     public final int kind;
     public final Object uri;
     public final Serializable yearName;
     public final Serializable fileSize;
     public final Object extra;
 
-    public DocumentCompleteListener(CompatActivity activity, Object uri, Serializable yearName, Serializable fileSize, Object extra, int kind) {
+    public DocumentCompleteListener(AppCompatActivity activity, Object uri, Serializable yearName, Serializable fileSize, Object extra, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.uri = uri;
@@ -69,7 +65,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         int year;
-        CompatActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         Object uri = this.uri;
         Serializable yearName = this.yearName;
         Serializable fileSize = this.fileSize;
@@ -84,7 +80,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 // If the read failed or the user document is missing, the method stops here. No
                 // record is written and no dialog is touched.
                 if(!task.isSuccessful()) return;
-                DocSnapshot userDocSnapshot = (DocSnapshot) task.getResult();
+                DocumentSnapshot userDocSnapshot = (DocumentSnapshot) task.getResult();
                 if(!userDocSnapshot.exists()) return;
                 String userName = userDocSnapshot.getString("name");
                 // A missing counter counts as 0. Values go through intValue, so a stored number
@@ -92,7 +88,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 long pending = userDocSnapshot.contains("pending") ? userDocSnapshot.getLong("pending").intValue() : 0;
                 long uploads = userDocSnapshot.contains("uploads") ? userDocSnapshot.getLong("uploads").intValue() : 0;
 
-                CollectionRef colRef = self.firestore.collection("upRefList");
+                CollectionReference colRef = self.firestore.collection("upRefList");
                 // The id is generated on the client first, so the record is written under a known
                 // document name.
                 String docName = colRef.newDocument().id();
@@ -102,11 +98,11 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 entry.put("name", userName);
 
                 // add user data
-                AuthUser currentUser = self.auth.currentUser;
+                FirebaseUser currentUser = self.auth.currentUser;
                 // Throws if no one is signed in. The cast assumes the current user is a
                 // StoredUser.
                 Objects.requireNonNull(currentUser);
-                entry.put("email", ((StoredUser) currentUser).info.email);
+                entry.put("email", ((UserSession) currentUser).info.email);
                 entry.put("userUid", self.auth.getUid());
                 entry.put("uniName", self.uniName);
                 entry.put("uniId", self.uniId);
@@ -125,7 +121,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
 
                 // The counters are updated only after this record is stored. A failed write goes
                 // to WriteFailureListener with the same kind.
-                colRef.document(docName).set(entry, WriteOptions.CREATE)
+                colRef.document(docName).set(entry, SetOptions.CREATE)
                         .addOnSuccessListener(new RecordWrittenListener(self, (int) pending, (int) uploads, downloadUri, filePath, uploadTime, (String) fileSize, dialog1, 0))
                         .addOnFailureListener(new WriteFailureListener(self, dialog1, 0));
             } break;
@@ -136,22 +132,22 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 String filePath = (String) yearName;
                 ProgressDialog dialog1 = (ProgressDialog) extra;
                 if(!task.isSuccessful()) return;
-                DocSnapshot userDocSnapshot = (DocSnapshot) task.getResult();
+                DocumentSnapshot userDocSnapshot = (DocumentSnapshot) task.getResult();
                 if(!userDocSnapshot.exists()) return;
                 String userName = userDocSnapshot.getString("name");
                 long pending = userDocSnapshot.contains("pending") ? userDocSnapshot.getLong("pending").intValue() : 0;
                 long uploads = userDocSnapshot.contains("uploads") ? userDocSnapshot.getLong("uploads").intValue() : 0;
 
-                CollectionRef colRef = self.firestore.collection("upRefList");
+                CollectionReference colRef = self.firestore.collection("upRefList");
                 String docName = colRef.newDocument().id();
 
                 Map<String, String> entry = new HashMap<>();
                 entry.put("url", downloadUri.toString());
                 entry.put("name", userName);
 
-                AuthUser currentUser = self.auth.currentUser;
+                FirebaseUser currentUser = self.auth.currentUser;
                 Objects.requireNonNull(currentUser);
-                entry.put("email", ((StoredUser) currentUser).info.email);
+                entry.put("email", ((UserSession) currentUser).info.email);
                 entry.put("userUid", self.auth.getUid());
                 // Uses the same keys as kind 0 but fills them from this screen's selections. This
                 // kind also adds "clId" and "UploadLocation".
@@ -170,7 +166,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 String uploadTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(calendar.getTime());
                 entry.put("createdAt", uploadTime);
 
-                colRef.document(docName).set(entry, WriteOptions.CREATE)
+                colRef.document(docName).set(entry, SetOptions.CREATE)
                         .addOnSuccessListener(new RecordWrittenListener(self, (int) pending, (int) uploads, downloadUri, filePath, uploadTime, (String) fileSize, dialog1, 1))
                         .addOnFailureListener(new WriteFailureListener(self, dialog1, 1));
 
@@ -186,7 +182,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 AtomicInteger approvedCount = (AtomicInteger) fileSize;
                 AtomicInteger rejectedCount = (AtomicInteger) extra;
                 if(!task.isSuccessful()) return;
-                DocSnapshot userDocSnapshot = (DocSnapshot) task.getResult();
+                DocumentSnapshot userDocSnapshot = (DocumentSnapshot) task.getResult();
                 if(!userDocSnapshot.exists()) return;
 
                 // Fetch all user data from database
@@ -223,34 +219,11 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                     } else {
                         File imgCachedDir = new File(cachedProfile, self.auth.getUid() + ".png");
                         if(imgCachedDir.exists()) {
-                            FileStorage.instance().loadFile(imgCachedDir).into(self.avatarView);
+                            Picasso.with(self).load(imgCachedDir).into(self.avatarView);
                         } else {
                             // Not cached yet: load from the url into a target that stores the image in the cache file
-                            ImageRequest request = FileStorage.instance().loadUrl(userProfile);
                             BitmapSaver saver = new BitmapSaver(self, imgCachedDir);
-                            long startTime = System.nanoTime();
-                            LoadUtils.checkMainThread();
-                            // A request with no source Uri cancels the saver target instead of
-                            // loading anything.
-                            int hasSource = (Uri) request.builder.uri == null ? 0 : 1;
-                            FileStorage loader = request.loader;
-                            if(hasSource == 0) {
-                                loader.cancel(saver);
-                            } else {
-                                LoadRequest loadRequest = request.buildRequest(startTime);
-                                String key = LoadUtils.createKey(loadRequest);
-                                // On a memory-cache hit, the bitmap goes to the saver right away.
-                                // Otherwise the load is queued under the same key.
-                                Bitmap bitmap = loader.cachedBitmap(key);
-                                if(bitmap != null) {
-                                    loader.cancel(saver);
-                                    saver.onLoaded(bitmap);
-                                } else {
-                                    int flags = request.flags;
-                                    FileStorage requestLoader = request.loader;
-                                    loader.enqueue(new TargetLoadAction(requestLoader, saver, loadRequest, flags, key, 1));
-                                }
-                            }
+                            Picasso.with(self).load(userProfile).into(saver);
                         }
                     }
                 } else {
@@ -343,7 +316,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                     return;
                 }
 
-                DocSnapshot userDocSnapshot = (DocSnapshot) task.getResult();
+                DocumentSnapshot userDocSnapshot = (DocumentSnapshot) task.getResult();
                 if (!userDocSnapshot.exists()) {
                     self.progressBar.setVisibility(View.GONE);
                     self.contentScroll.setVisibility(View.VISIBLE);
@@ -358,7 +331,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 String userClass = userDocSnapshot.getString("class");
 
                 if (userProfile != null && !userProfile.isEmpty()) {
-                    FileStorage.instance().loadUrl(userProfile).into(self.avatarView);
+                    Picasso.with(self).load(userProfile).into(self.avatarView);
                 } else {
                     Log.e("profile", "Profile is Empty");
                 }

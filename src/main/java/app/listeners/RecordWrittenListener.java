@@ -3,10 +3,10 @@ package app.listeners;
 import android.app.ProgressDialog;
 import android.net.Uri;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import firestore.CollectionRef;
-import firestore.WriteOptions;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.SetOptions;
 
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
 import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
@@ -28,11 +28,11 @@ public final class RecordWrittenListener implements OnSuccessListener {
     public final String createdAt;
     public final String fileSize;
     public final ProgressDialog dialog;
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     public final int pendingCount;
     public final int kind;
 
-    public RecordWrittenListener(CompatActivity activity, int pendingCount, int uploadsCount, Uri uri, String yearName, String createdAt, String fileSize, ProgressDialog dialog, int kind) {
+    public RecordWrittenListener(AppCompatActivity activity, int pendingCount, int uploadsCount, Uri uri, String yearName, String createdAt, String fileSize, ProgressDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.pendingCount = pendingCount;
@@ -53,7 +53,7 @@ public final class RecordWrittenListener implements OnSuccessListener {
                 int my_uploads = this.uploadsCount;
                 int year = yearActivity.defaultValue;
                 yearActivity self = (yearActivity)activity;
-                WriteOptions options = WriteOptions.UPDATE;
+                SetOptions options = SetOptions.UPDATE;
                 HashMap<String, Integer> updateUser = new HashMap<String, Integer>();
 
                 // The new values are the counts read before the record write, plus one: pending 3
@@ -61,7 +61,7 @@ public final class RecordWrittenListener implements OnSuccessListener {
                 updateUser.put("pending", pendingUploads + 1);
                 updateUser.put("uploads", my_uploads + 1);
 
-                CollectionRef userDocument = self.firestore.collection("users");
+                CollectionReference userDocument = self.firestore.collection("users");
                 String uid = self.auth.getUid();
                 Objects.requireNonNull(uid);
                 userDocument.document(uid).set(updateUser, options).addOnCompleteListener(new UploadCompleteListener(self, uri, yearName, createdAt, fileSize, dialog, 0));
@@ -83,10 +83,10 @@ public final class RecordWrittenListener implements OnSuccessListener {
                 update.put("pending", previousPending + 1);
                 update.put("uploads", previousUploads + 1);
 
-                CollectionRef colRef = self.firestore.collection("users");
+                CollectionReference colRef = self.firestore.collection("users");
                 String uid = self.auth.getUid();
                 Objects.requireNonNull(uid);
-                colRef.document(uid).set(update, WriteOptions.UPDATE).addOnCompleteListener(new UploadCompleteListener(self, uri, yearName, createdAt, fileSize, dialog, 1));
+                colRef.document(uid).set(update, SetOptions.UPDATE).addOnCompleteListener(new UploadCompleteListener(self, uri, yearName, createdAt, fileSize, dialog, 1));
 
                 // The isShowing checks keep dismiss from running on a dialog that is already
                 // closed.

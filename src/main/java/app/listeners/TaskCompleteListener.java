@@ -1,7 +1,7 @@
 package app.listeners;
 
-import D4.A_2;
-import D4.y_2;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import D4.z_2;
 
 import R2.v_2;
@@ -33,7 +33,7 @@ import contributorlist.ContributorAdapter;
 import contributorlist.ContributorItem;
 import app.pdfviewer.PdfDownloadTask;
 import app.pdfviewer.PdfOpenerSeekListener;
-import university.UniversityItem;
+import app.model.UniversityItem;
 import util.UrlJoiner;
 
 import java.util.ArrayList;
@@ -87,10 +87,11 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 pdfOpenerClass pdfOpener = (pdfOpenerClass) owner;
                 // A failed task in this case ends silently, with no toast.
                 if (task.isSuccessful()) {
-                    D4.i_2 pdfDocument = (D4.i_2) task.getResult();
+                    com.google.firebase.firestore.DocumentSnapshot pdfDocument = (com.google.firebase.firestore.DocumentSnapshot) task.getResult();
                     String url = (String) pdfDocument.d("url");
                     String uploaderName = (String) pdfDocument.d("name");
                     String userPic = (String) pdfDocument.d("UserPic");
+                    pdfOpener.feedbackText = Objects.toString(pdfDocument.d("userUid"), "");
                     // Only url is required; name and UserPic are passed on even if null.
                     if (url != null) {
                         pdfOpener.pdfView = (PDFView) pdfOpener.findViewById(com.lanbelio.cguniversityunsolvedpapers.R.id.pdf_viewer);
@@ -146,7 +147,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
             case 7:
                 Contributors contributors = (Contributors) owner;
                 if (task.isSuccessful()) {
-                    A_2 result = (A_2) task.getResult();
+                    QuerySnapshot result = (QuerySnapshot) task.getResult();
                     Objects.requireNonNull(result);
                     Iterator iterator = result.iterator();
                     // Walk the query documents through the snapshot's own iterator
@@ -155,11 +156,11 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         if (!((Iterator) ((v_2) documents.b).b).hasNext()) {
                             break;
                         }
-                        D4.i_2 document = (y_2) documents.next();
+                        com.google.firebase.firestore.DocumentSnapshot document = (QueryDocumentSnapshot) documents.next();
                         String userId = document.b.a_2.f();
                         String contributorName = document.h("name");
                         document.h("email");
-                        String profileUrl = document.h("prfUrl");
+                        String profileUrl = document.h("avatarUrl");
                         // Missing counters default to 0; stored values are read as Long and
                         // narrowed with intValue.
                         int approved = document.g("approved") != null ? ((Long) document.g("approved")).intValue() : 0;
@@ -192,7 +193,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
             case 8:
                 MainBottomSheetActivity mainBottomSheetActivity = (MainBottomSheetActivity) owner;
                 if (task.isSuccessful()) {
-                    D4.i_2 universitiesDocument = (D4.i_2) task.getResult();
+                    com.google.firebase.firestore.DocumentSnapshot universitiesDocument = (com.google.firebase.firestore.DocumentSnapshot) task.getResult();
                     // A document that does not exist clears the current adapter and shows a toast
                     // instead.
                     if (universitiesDocument.b()) {
@@ -208,7 +209,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         // "Other" is always added last, even without unino, and
                         // ActionClickListener case 2 treats that value as needing typed input.
                         universityList.add(new UniversityItem("Other", "Other"));
-                        mainBottomSheetActivity.uniAdapter = new g.g_2(mainBottomSheetActivity, 0, universityList, 3);
+                        mainBottomSheetActivity.uniAdapter = new compat.ArrayAdapterList(mainBottomSheetActivity, 0, universityList, 3);
                         mainBottomSheetActivity.universityDropdown.setAdapter(mainBottomSheetActivity.uniAdapter);
                         mainBottomSheetActivity.loadingDialog.dismiss();
                         return;
@@ -218,11 +219,13 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         arrayAdapter.clear();
                     }
                     Toast.makeText(mainBottomSheetActivity, "Failed to load University", 0).show();
+                    mainBottomSheetActivity.loadingDialog.dismiss();
                     return;
                 }
                 Throwable exception3 = task.getException();
                 Objects.requireNonNull(exception3);
                 Toast.makeText(mainBottomSheetActivity, exception3.getMessage(), 0).show();
+                mainBottomSheetActivity.loadingDialog.dismiss();
                 return;
             default:
                 profileView profileview = (profileView) owner;

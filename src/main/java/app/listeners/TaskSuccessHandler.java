@@ -1,7 +1,7 @@
 package app.listeners;
 
 import F4.J_2;
-import F4.t_2;
+import querycore.CoreClient;
 
 import M4.r_2;
 
@@ -33,7 +33,7 @@ import classitems.ClassItem;
 import material.MaterialAdapter;
 import material.MaterialItem;
 import runnables.SliderAutoScroller;
-import slider.SliderAdapter;
+import adapters.SliderAdapter;
 import slider.SliderItem;
 import subjects.SubjectItem;
 import ui2.HomeFragment;
@@ -70,7 +70,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
         ArrayList items;
         switch (this.kind) {
             case 0: {
-                D4.i_2 document = (D4.i_2) result;
+                com.google.firebase.firestore.DocumentSnapshot document = (com.google.firebase.firestore.DocumentSnapshot) result;
                 int code = yearActivity.zeroCode;
                 yearActivity yearActivity = (yearActivity) this.target;
                 yearActivity.getClass();
@@ -145,18 +145,18 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             case 7: {
-                D4.i_2 snapshot = (D4.i_2) result;
+                com.google.firebase.firestore.DocumentSnapshot snapshot = (com.google.firebase.firestore.DocumentSnapshot) result;
                 int c7 = UploadedFileList.zeroCode;
                 UploadedFileList uploadedFileList = (UploadedFileList) this.target;
                 uploadedFileList.getClass();
                 if (snapshot.b()) {
-                    snapshot.j().getClass();
-                    throw new ClassCastException();
+                    uploadedFileList.uploads.addAll((java.util.List) snapshot.d("uploads"));
+                    uploadedFileList.uploadsRecyclerView.setAdapter(new callbacks.UploadListAdapter(uploadedFileList.uploads));
                 }
                 return;
             }
             case 8: {
-                D4.i_2 doc = (D4.i_2) result;
+                com.google.firebase.firestore.DocumentSnapshot doc = (com.google.firebase.firestore.DocumentSnapshot) result;
                 int code = classActivity.zeroCode;
                 classActivity classAct = (classActivity) this.target;
                 classAct.getClass();
@@ -182,11 +182,11 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 // The result is a Uri. Its string form is stored as "prfUrl" on the users document
                 // keyed by the signed-in uid.
                 Uri uri = (Uri) result;
-                D4.b_2 users = our.firestore.a("users");
+                com.google.firebase.firestore.CollectionReference users = our.firestore.a("users");
                 String uid = our.auth.e();
                 // With no uid, this throws NullPointerException before any write is built.
                 Objects.requireNonNull(uid);
-                D4.h docRef = users.b(uid);
+                com.google.firebase.firestore.DocumentReference docRef = users.b(uid);
                 String url = uri.toString();
                 Object[] rest = new Object[]{};
                 {
@@ -203,7 +203,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                         // never checked here.
                         for (int i = 0; i < arrayList.size(); i += 2) {
                             Object fieldName = arrayList.get(i);
-                            if (!(fieldName instanceof String) && !(fieldName instanceof D4.l_2)) {
+                            if (!(fieldName instanceof String) && !(fieldName instanceof com.google.firebase.firestore.FieldPath)) {
                                 throw new IllegalArgumentException("Excepted field name at argument position " + (i + 2) + " but got " + fieldName + " in call to update.  The arguments to update should alternate between field names and values");
                             }
                         }
@@ -212,21 +212,21 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                         i1.a.m(arrayList.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
                         {
                             C0.l_2 accumulator = new C0.l_2(3, 1);
-                            I4.e_2 parseData = I4.j_2.c;
+                            I4.e_2 parseData = querymodel.FieldSegments.c;
                             I4.l_2 field = new I4.l_2();
                             Iterator iterator = arrayList.iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Object next2 = iterator.next();
                                 boolean checkField = next instanceof String;
-                                i1.a.m(checkField || next instanceof D4.l_2, "Expected argument to be String or FieldPath.");
-                                I4.j_2 parseData2 = checkField ? D4.l_2.a((String) next).a_2 : ((D4.l_2) next).a_2;
+                                i1.a.m(checkField || next instanceof com.google.firebase.firestore.FieldPath, "Expected argument to be String or FieldPath.");
+                                querymodel.FieldSegments parseData2 = checkField ? com.google.firebase.firestore.FieldPath.a((String) next).a_2 : ((com.google.firebase.firestore.FieldPath) next).a_2;
                                 // A D4.n_2 value adds its path to the mask only, with no value
                                 // written into field.
-                                if (next2 instanceof D4.n_2) {
+                                if (next2 instanceof com.google.firebase.firestore.FieldValue.DeleteFieldValue) {
                                     ((HashSet) accumulator.c).add(parseData2);
                                 } else {
-                                    I4.j_2 parseData3 = parseData == null ? null : (I4.j_2) parseData.a(parseData2);
+                                    querymodel.FieldSegments parseData3 = parseData == null ? null : (querymodel.FieldSegments) parseData.a(parseData2);
                                     J_2 context = new J_2(accumulator, parseData3, false);
                                     if (parseData3 != null) {
                                         for (int i = 0; i < parseData3.a_2.size(); i++) {
@@ -248,15 +248,15 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                             {
                                 List mutations = Collections.singletonList(new J4.l_2(docRef.a, field, fieldMask, precondition, transforms));
                                 {
-                                    B0.d_2 client = docRef.b.i;
+                                    firestoreclient.ClientHolder client = docRef.b.i;
                                     Task val;
                                     // x() and d() run under one lock on client, so another thread
                                     // using client cannot come between them.
                                     synchronized (client) {
                                         client.x();
-                                        val = ((t_2) client.c).d(mutations);
+                                        val = ((CoreClient) client.c).d(mutations);
                                     }
-                                    Task completed = val.continueWith(M4.l_2.b, r_2.b);
+                                    Task completed = val.continueWith(firestoreutil.ExecutorHolder.defaultExecutor, r_2.b);
                                     // The write's outcome goes to SubjectSearchListener kind 7
                                     // along with the Uri.
                                     completed.addOnCompleteListener(new SubjectSearchListener(our, uri, 7));
@@ -294,13 +294,13 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             case 12: {
-                D4.i_2 doc2 = (D4.i_2) result;
+                com.google.firebase.firestore.DocumentSnapshot doc2 = (com.google.firebase.firestore.DocumentSnapshot) result;
                 int c12 = subclassActivity.zeroCode;
                 subclassActivity subclassActivity = (subclassActivity) this.target;
                 subclassActivity.getClass();
                 // Reads "sbno", then "sb{i}_name" and "sb{i}_id" for each i from 1 to sbno.
                 Long num2 = (Long) doc2.d("sbno");
-                items = subclassActivity.papers;
+                items = subclassActivity.items;
                 if (num2 != null) {
                     for (int i = 1; i <= num2; i++) {
                         String string2 = doc2.h("sb" + i + "_name");
@@ -317,7 +317,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             case 13: {
-                D4.i_2 documentSnapshot = (D4.i_2) result;
+                com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) result;
                 ArrayList materialList = StudySubjectMaterial.materialList;
                 StudySubjectMaterial studySubjectMaterial = (StudySubjectMaterial) this.target;
                 studySubjectMaterial.getClass();
@@ -357,7 +357,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             default: {
-                D4.i_2 document2 = (D4.i_2) result;
+                com.google.firebase.firestore.DocumentSnapshot document2 = (com.google.firebase.firestore.DocumentSnapshot) result;
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 homeFragment.getClass();
                 // A missing document hides the pager and dots, the same as an empty slider list.

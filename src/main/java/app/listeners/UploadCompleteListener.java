@@ -1,6 +1,6 @@
 package app.listeners;
 
-import D4.C_2;
+import com.google.firebase.firestore.SetOptions;
 
 import android.app.ProgressDialog;
 import android.net.Uri;
@@ -23,14 +23,14 @@ import java.util.Objects;
  */
 public final class UploadCompleteListener implements OnCompleteListener {
     public final int type;
-    public final g.k_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
     public final Uri fileUri;
     public final ProgressDialog progressDialog;
     public final String createdAt;
     public final String fileSize;
     public final String yearName;
 
-    public UploadCompleteListener(g.k_2 target, Uri uri, String yearName, String createdAt, String fileSize, ProgressDialog progressDialog, int type) {
+    public UploadCompleteListener(androidx.appcompat.app.AppCompatActivity target, Uri uri, String yearName, String createdAt, String fileSize, ProgressDialog progressDialog, int type) {
         this.type = type;
 
         this.target = target;
@@ -47,7 +47,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
         String createdAt = this.createdAt;
         String yearName = this.yearName;
         Uri uri = this.fileUri;
-        g.k_2 owner = target;
+        androidx.appcompat.app.AppCompatActivity owner = target;
         int i = type;
 
         switch (i) {
@@ -71,14 +71,14 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     upload.put("status", "p");
                     upload.put("fileSize", fileSize);
                     uploads.add(upload);
-                    document.put("uploads", new D4.m_2(Arrays.asList(uploads.toArray())));
-                    D4.b_2 usersCollection = yearactivity.firestore.a("users");
+                    document.put("uploads", new com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue(Arrays.asList(uploads.toArray())));
+                    com.google.firebase.firestore.CollectionReference usersCollection = yearactivity.firestore.a("users");
                     // requireNonNull throws before any write starts if no user id is returned.
                     String uid = yearactivity.auth.e();
                     Objects.requireNonNull(uid);
                     // The same dialog is handed on; variant 0 here and 6 in the other branch must
                     // agree with the owner class passed in.
-                    usersCollection.b(uid).a("uploadsFileList").b("list").d(document, C_2.c).addOnCompleteListener(new SubjectSearchListener(yearactivity, yearDialog, 0));
+                    usersCollection.b(uid).a("uploadsFileList").b("list").d(document, SetOptions.c).addOnCompleteListener(new SubjectSearchListener(yearactivity, yearDialog, 0));
                     return;
                 }
                 Toast.makeText(yearactivity, "Something went wrong!", 0).show();
@@ -100,11 +100,11 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     bottomSheetUpload.put("status", "p");
                     bottomSheetUpload.put("fileSize", fileSize);
                     bottomSheetUploads.add(bottomSheetUpload);
-                    bottomSheetDocument.put("uploads", new D4.m_2(Arrays.asList(bottomSheetUploads.toArray())));
-                    D4.b_2 bottomSheetUsers = mainBottomSheetActivity.firestore.a("users");
+                    bottomSheetDocument.put("uploads", new com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue(Arrays.asList(bottomSheetUploads.toArray())));
+                    com.google.firebase.firestore.CollectionReference bottomSheetUsers = mainBottomSheetActivity.firestore.a("users");
                     String bottomSheetUid = mainBottomSheetActivity.auth.e();
                     Objects.requireNonNull(bottomSheetUid);
-                    bottomSheetUsers.b(bottomSheetUid).a("uploadsFileList").b("list").d(bottomSheetDocument, C_2.c).addOnCompleteListener(new SubjectSearchListener(mainBottomSheetActivity, bottomSheetDialog, 6));
+                    bottomSheetUsers.b(bottomSheetUid).a("uploadsFileList").b("list").d(bottomSheetDocument, SetOptions.c).addOnCompleteListener(new SubjectSearchListener(mainBottomSheetActivity, bottomSheetDialog, 6));
                     return;
                 }
                 Toast.makeText(mainBottomSheetActivity, "Something went wrong!", 0).show();

@@ -6,16 +6,16 @@ import android.widget.Toast;
 
 import app.pdfviewer.FirebaseSuccessListener;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import firestore.CollectionRef;
+import com.google.firebase.firestore.CollectionReference;
 
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.requestForUniversity;
 import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.i_2;
-import com.google.firebase.storage.t_2;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  */
 public final class UploadSuccessListener implements OnSuccessListener {
 
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     /**
      * Holds a String for kinds 0 and 1, and an i_2 for any other kind. Each case casts to its own
      * type, so the constructor you use must match the kind.
@@ -35,7 +35,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
     public final int kind;
     public final ProgressDialog dialog;
 
-    public UploadSuccessListener(CompatActivity activity, String path, String storageRef, ProgressDialog dialog, int kind) {
+    public UploadSuccessListener(AppCompatActivity activity, String path, String storageRef, ProgressDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.path = path;
@@ -47,7 +47,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
      * This constructor always sets kind 2, which pairs the i_2 reference with the
      * requestForUniversity path.
      */
-    public UploadSuccessListener(requestForUniversity requestForUniversity, i_2 storageReference, String storagePath, ProgressDialog dialog) {
+    public UploadSuccessListener(requestForUniversity requestForUniversity, StorageReference storageReference, String storagePath, ProgressDialog dialog) {
         kind = 2;
         this.activity = requestForUniversity;
         this.storageRef = storageReference;
@@ -61,7 +61,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
             case 0: {
                 Uri downloadUri = (Uri) o;
                 yearActivity self = (yearActivity)activity;
-                CollectionRef colRef = self.firestore.collection("users");
+                CollectionReference colRef = self.firestore.collection("users");
                 String uid = self.auth.getUid();
                 // Throws before any read if there is no signed-in user.
                 Objects.requireNonNull(uid);
@@ -73,17 +73,17 @@ public final class UploadSuccessListener implements OnSuccessListener {
             case 1: {
                 Uri downloadUri = (Uri) o;
                 MainBottomSheetActivity self = (MainBottomSheetActivity)activity;
-                CollectionRef colRef = self.firestore.collection("users");
+                CollectionReference colRef = self.firestore.collection("users");
                 String uid = self.auth.getUid();
                 Objects.requireNonNull(uid);
                 colRef.document(uid).get(1).addOnCompleteListener(new DocumentCompleteListener(self, downloadUri, path, (String)storageRef, dialog, 1));
 
             } break;
             default: {
-                t_2 taskSnapshot = (t_2) o;
+                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) o;
                 int defaultValue = requestForUniversity.defaultValue;
                 requestForUniversity self = (requestForUniversity) activity;
-                ((i_2)storageRef).b().addOnSuccessListener(new FirebaseSuccessListener(self, path, 3));
+                ((StorageReference)storageRef).b().addOnSuccessListener(new FirebaseSuccessListener(self, path, 3));
                 Toast.makeText(self, "File Uploaded Successfully", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 Toast.makeText(self, "Your Request has been sent Successfully To Admin ", Toast.LENGTH_SHORT).show();

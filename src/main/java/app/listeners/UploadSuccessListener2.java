@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
 import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.t_2;
+import com.google.firebase.storage.UploadTask;
 
 /**
  * Runs after an upload succeeds and chains a second task from storageRef.b(). name, detail and
@@ -15,9 +15,9 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
 
     public final int kind;
 
-    public final g.k_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public final com.google.firebase.storage.i_2 storageRef;
+    public final com.google.firebase.storage.StorageReference storageRef;
 
     public final String name;
 
@@ -25,7 +25,7 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
 
     public final ProgressDialog dialog;
 
-    public UploadSuccessListener2(g.k_2 host, com.google.firebase.storage.i_2 storageRef, String name, String detail, ProgressDialog dialog, int kind) {
+    public UploadSuccessListener2(androidx.appcompat.app.AppCompatActivity host, com.google.firebase.storage.StorageReference storageRef, String name, String detail, ProgressDialog dialog, int kind) {
         this.kind = kind;
         this.host = host;
         this.storageRef = storageRef;
@@ -35,10 +35,10 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
     }
 
     public final void onSuccess(Object result) {
-        com.google.firebase.storage.i_2 storageRef = this.storageRef;
-        g.k_2 host = this.host;
+        com.google.firebase.storage.StorageReference storageRef = this.storageRef;
+        androidx.appcompat.app.AppCompatActivity host = this.host;
         int kind = this.kind;
-        t_2 snapshot = (t_2) result;
+        UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) result;
         switch (kind) {
             case 0:
                 int code = yearActivity.zeroCode;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
 import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
@@ -16,10 +16,10 @@ import com.google.android.gms.tasks.OnFailureListener;
 public final class WriteFailureListener implements OnFailureListener {
 
     public final int kind;
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
     public final ProgressDialog dialog;
 
-    public WriteFailureListener(CompatActivity activity, ProgressDialog dialog, int kind) {
+    public WriteFailureListener(AppCompatActivity activity, ProgressDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;

@@ -122,7 +122,7 @@ public final class AdUrlTask extends AsyncTask {
             }
             case 1: {
                 // Expects String parameters with the PDF URL at index 0.
-                String[] strings = (String[]) params;
+                String[] strings = {(String) params[0]};
                 BufferedInputStream inputStream = null;
                 try {
                     URL url = new URL(strings[0]);
@@ -135,12 +135,12 @@ public final class AdUrlTask extends AsyncTask {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    ((studySubjectOpener) target).progressBar.setVisibility(View.GONE);
+                    ((studySubjectOpener) target).runOnUiThread(() -> ((studySubjectOpener) target).progressBar.setVisibility(View.GONE));
                 }
                 return inputStream;
             }
             default: {
-                String[] strings = (String[]) params;
+                String[] strings = {(String) params[0]};
                 BufferedInputStream inputStream = null;
                 try {
                     URL url = new URL(strings[0]);
@@ -206,7 +206,7 @@ public final class AdUrlTask extends AsyncTask {
                 // The stream may be null after a failed download. It is handed to the configurator
                 // unchanged.
                 pdfSource.stream = inputStream;
-                render.PdfConfigurator configurator = new render.PdfConfigurator(
+                com.github.barteksc.pdfviewer.PDFView.Configurator configurator = new com.github.barteksc.pdfviewer.PDFView.Configurator(
                         viewer.pdfViewer,
                         pdfSource);
 
@@ -227,7 +227,7 @@ public final class AdUrlTask extends AsyncTask {
                 viewer.pdfViewer.setBackgroundColor(Color.LTGRAY);
                 PdfSource pdfSource = new PdfSource();
                 pdfSource.stream = inputStream;
-                render.PdfConfigurator configurator = new render.PdfConfigurator(
+                com.github.barteksc.pdfviewer.PDFView.Configurator configurator = new com.github.barteksc.pdfviewer.PDFView.Configurator(
                         viewer.pdfViewer,
                         pdfSource);
 

@@ -1,6 +1,6 @@
 package app.pdf;
 
-import pdfview.PdfConfigurator;
+import com.github.barteksc.pdfviewer.PDFView.Configurator;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -16,7 +16,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer;
 import com.lanbelio.cguniversityunsolvedpapers.websitedata.durg.result.DurgWebScript;
 import com.lanbelio.cguniversityunsolvedpapers.websitedata.webUrlPdfOpener;
 
-import pdfcallbacks.PdfErrorHandler;
+import handler.PdfErrorHandler;
 
 import tasks.ContextTask;
 
@@ -28,8 +28,8 @@ import java.util.Random;
 
 import materials.MaterialFragment;
 
-import ui.MaterialAdapter;
-import ui.PdfListener;
+import materials.MaterialAdapter;
+import callback.PdfListener;
 
 import handlers.AsyncHandlers;
 
@@ -62,7 +62,7 @@ public final class UiCallback implements Runnable {
                 File file = (File) payload;
 
                 activity.pdfView.setBackgroundColor(Color.LTGRAY);
-                PdfConfigurator configurator = activity.pdfView.fromFile(file);
+                Configurator configurator = activity.pdfView.fromFile(file);
                 configurator.spacing = 1;
                 configurator.swipeEnabled = true;
                 configurator.errorListener = new PdfErrorHandler(activity);
@@ -181,12 +181,12 @@ public final class UiCallback implements Runnable {
                     View view =
                             (View) payload;
 
-                    Toast.makeText(
+                    fragment.requireActivity().runOnUiThread(() -> Toast.makeText(
                             view.getContext(),
                             "Something went wrong," +
                                     "please check your internet connection",
                             Toast.LENGTH_SHORT
-                    ).show();
+                    ).show());
 
                     fragment
                             .loadingDialog

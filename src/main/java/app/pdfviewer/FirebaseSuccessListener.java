@@ -1,16 +1,16 @@
 package app.pdfviewer;
 
 import app.auth.internal.UserSession;
-import app.items.ClassItem;
+import classitems.ClassItem;
 import app.listeners.ItemAdapter;
 import app.listeners.TaskFailureHandler;
 import app.listeners.TaskSuccessHandler;
-import app.storage.FileStorage;
-import app.subjects.SubjectItem;
+import com.squareup.picasso.Picasso;
+import subjects.SubjectItem;
 import app.ui2.ProfileFailureListener;
 
-import D4.C_2;
-import D4.i_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import com.lanbelio.cguniversityunsolvedpapers.classes.classActivity;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.profileView;
@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import android.net.Uri;
 import android.util.Log;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -40,9 +40,9 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
 
     public final int flag;
     public final Comparable payload;
-    public final k_2 result;
+    public final AppCompatActivity result;
 
-    public FirebaseSuccessListener(k_2 result, Comparable payload, int flag) {
+    public FirebaseSuccessListener(AppCompatActivity result, Comparable payload, int flag) {
         this.flag=flag;
         this.result=result;
         this.payload=payload;
@@ -53,17 +53,17 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
         switch(flag) {
             case 0: {
                 pdfOpenerClass activity=(pdfOpenerClass) this.result;
-                FileStorage.d().e((File) payload).b(activity.actionImageView);
+                Picasso.with(activity).load((File) payload).into(activity.actionImageView);
                 Log.e("pdfOpenerImag", "notExistLoading from Url");
                 break;
             }
             case 1: {
-                i_2 snapshot = (i_2) result;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 classActivity activity = (classActivity) this.result;
                 // Entries are numbered from 1 to count inclusive. Count 3 reads keys cl1_id,
                 // cl2_id and cl3_id.
                 Long count = (Long) snapshot.d("clno");
-                ArrayList items = activity.classList;
+                ArrayList items = activity.papers;
                 // A null count adds nothing, but the adapter is still set.
                 if (count != null) {
                     for (int i = 1; i <= count; i++) {
@@ -78,12 +78,12 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                 }
                 // Adapter type 1 is used for classes; the default branch uses 2 for subclasses.
                 ItemAdapter adapter = new ItemAdapter(items, 1);
-                activity.recyclerView.setAdapter(adapter);
+                activity.listView.setAdapter(adapter);
                 break;
             }
             case 2: {
                 profileView view = (profileView) this.result;
-                ((com.google.firebase.storage.i_2) payload).b().addOnSuccessListener(new TaskSuccessHandler(view, 9))
+                ((com.google.firebase.storage.StorageReference) payload).b().addOnSuccessListener(new TaskSuccessHandler(view, 9))
                         .addOnFailureListener(new ProfileFailureListener(view, 0));
                 break;
             }
@@ -100,22 +100,22 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                 // and time zone.
                 request.put("createdAt",
                         new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(calendar.getTime()));
-                String uniName = university.uniNameInput.getText().toString();
+                String uniName = university.nameInput.getText().toString();
                 Objects.requireNonNull(uniName);
                 request.put("uniName", uniName);
                 request.put("url", uri.toString());
                 // In this case payload carries the file size as a String.
                 request.put("fileSize", (String) payload);
-                university.firestore.a("RequestUniversity").b(requestDocName).d(request, C_2.b)
+                university.firestore.a("RequestUniversity").b(requestDocName).d(request, SetOptions.b)
                         .addOnSuccessListener(new TaskSuccessHandler(university, 11))
                         .addOnFailureListener(new TaskFailureHandler(university, 6));
                 break;
             }
             default: {
-                i_2 snapshot = (i_2) result;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 subclassActivity activity = (subclassActivity) this.result;
                 Long count = (Long) snapshot.d("sbno");
-                ArrayList items = activity.subclassList;
+                ArrayList items = activity.items;
                 if (count != null) {
                     for (int i = 1; i <= count; i++) {
                         String subclassName = snapshot.h("sb" + i + "_name");
@@ -128,7 +128,7 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                     }
                 }
                 ItemAdapter adapter = new ItemAdapter(items, 2);
-                activity.recyclerView.setAdapter(adapter);
+                activity.listView.setAdapter(adapter);
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.pdfviewer;
 
-import app.url.UrlJoiner;
+import util.UrlJoiner;
 
 import android.content.Intent;
 import android.util.Log;
@@ -39,11 +39,11 @@ public final class PdfOpenerMenuListener implements MenuItem.OnMenuItemClickList
                     String pdfName = UrlJoiner.join(new StringBuilder().append(activity.className).append(activity.subClassName), activity.yearName, ".pdf");
                     // loadedFileName must be non-blank, meaning the PDF has been opened at least
                     // once.
-                    if (!activity.loadedFileName.trim().isEmpty() && !activity.loadedFileName.equals("")) {
+                    if (!activity.fileName.trim().isEmpty() && !activity.fileName.equals("")) {
                         // FileOutputStream overwrites a file already saved under the same name.
                         File file = new File(activity.getExternalFilesDir(null), pdfName);
                         try {
-                            InputStream inputStream = activity.openFileInput(activity.loadedFileName);
+                            InputStream inputStream = activity.openFileInput(activity.fileName);
                             OutputStream outputStream = new FileOutputStream(file);
                             if (inputStream != null) {
                                 // The buffer is sized from available(). Copying continues until

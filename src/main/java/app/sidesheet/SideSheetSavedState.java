@@ -8,12 +8,12 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import savedstate.SavedStateBase;
+
 
 /**
  * Carries one int taken from the behavior through save and restore.
  */
-public final class SideSheetSavedState extends SavedStateBase {
+public final class SideSheetSavedState extends androidx.customview.view.AbsSavedState {
 
     public final int savedState;
 

@@ -14,7 +14,7 @@ import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.aboutDeveloper;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.reqNewField;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.requestForUniversity;
 import com.lanbelio.cguniversityunsolvedpapers.websitedata.durg.result.DurgWebScript;
-import com.google.android.gms.common.internal.T_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.listeners.TaskCompleteListener;
@@ -100,8 +100,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Request the password reset e-mail
                     FirebaseAuth auth = forgetDelegate.auth;
                     String email = forgetDelegate.emailInput.getText().toString();
-                    T_2.e(email);
-                    T_2.e(email);
+                    Preconditions.e(email);
+                    Preconditions.e(email);
                     a4.a actionSettings = new a4.a(new E_2(7));
                     actionSettings.s = 1;
                     new a4.F_2(auth, email, actionSettings, 2)
@@ -141,7 +141,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     reqDelegate.progressBar.setVisibility(View.VISIBLE);
                     String reqcode = reqDelegate.firestore.a("reqNewField").a().c();
                     HashMap<String, Object> reqdata = new HashMap<>();
-                    reqdata.put("Email", ((b4.d_2) reqDelegate.currentUser).b.e);
+                    reqdata.put("Email", ((app.auth.internal.UserSession) reqDelegate.currentUser).b.e);
                     reqdata.put("University", tittleName);
                     reqdata.put("class", className);
                     reqdata.put("sbClass", suBjectName);
@@ -158,7 +158,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // pickFileLauncher.
                 Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 pickIntent.setType("application/pdf");
-                pickDelegate.pickFileLauncher.a(pickIntent);
+                pickDelegate.resultLauncher.a(pickIntent);
                 break;
             case 8:
 

@@ -84,10 +84,10 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                 if (superState != null) {
                     throw new IllegalStateException("superState must be null");
                 }
-                return Z.b_2.b;
+                return androidx.customview.view.AbsSavedState.EMPTY_STATE;
             // Any number not listed above falls back to y3.a.
             default:
-                return new y3.a(source, loader);
+                return new saved.state.ExtendableSavedState(source, loader);
         }
     }
 
@@ -95,7 +95,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final Object[] newArray(int size) {
         switch (creatorType) {
             case 4:
-                return new Z.b_2[size];
+                return new androidx.customview.view.AbsSavedState[size];
             case 8:
                 return new ExtraState[size];
             case 6:
@@ -127,7 +127,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
             case 12:
                 return new ListState[size];
             default:
-                return new y3.a[size];
+                return new saved.state.ExtendableSavedState[size];
         }
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 /**
  * Adds the error text and the end-icon checked state to the parent's saved state.
  */
-public final class TextInputSavedState extends Z.b_2 {
+public final class TextInputSavedState extends androidx.customview.view.AbsSavedState {
   public CharSequence error;
   public boolean endIconChecked;
 

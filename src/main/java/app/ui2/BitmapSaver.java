@@ -8,12 +8,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import n5.t_2;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes a bitmap to a fixed file, then shows that file in the profile avatar.
  */
-public final class BitmapSaver  {
+public final class BitmapSaver implements com.squareup.picasso.Target {
     public final profileView activity;
     public final File file;
 
@@ -35,6 +35,19 @@ public final class BitmapSaver  {
             e.printStackTrace();
         }
         // Runs even when writing failed, so the avatar shows whatever the file already holds.
-        t_2.d().e(file).b(this.activity.avatarView);
+        Picasso.with(this.activity).load(file).into(this.activity.avatarView);
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+        saveBitmap(bitmap);
+    }
+
+    @Override
+    public final void onBitmapFailed(android.graphics.drawable.Drawable errorDrawable) {
+    }
+
+    @Override
+    public final void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {
     }
 }

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import D4.i_2;
-import g.g_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import compat.ArrayAdapterList;
 import app.model.UniversityItem;
 
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
@@ -26,7 +26,7 @@ public final class MainBottomSheetSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         MainBottomSheetActivity activity = this.activity;
         int which = this.index;
-        i_2 documentSnapshot = (i_2) obj;
+        DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         switch (which) {
             case 0:
                 int defaultValue = MainBottomSheetActivity.defaultValue;
@@ -48,7 +48,7 @@ public final class MainBottomSheetSuccessListener implements OnSuccessListener {
                 // "Other" is always appended last, so the user can pick it even when the fetch
                 // returned nothing.
                 arrayList.add(new UniversityItem("Other", "Other"));
-                g_2 arrayAdapterList = new g_2(activity, 0, arrayList, 3);
+                ArrayAdapterList arrayAdapterList = new ArrayAdapterList(activity, 0, arrayList, 3);
                 activity.semesterAdapter = arrayAdapterList;
                 // The branches list backs the course dropdown.
                 activity.courseDropdown.setAdapter(arrayAdapterList);
@@ -79,7 +79,7 @@ public final class MainBottomSheetSuccessListener implements OnSuccessListener {
                     }
                 }
                 arrayList2.add(new UniversityItem("Other", "Other"));
-                g_2 arrayAdapterList2 = new g_2(activity, 0, arrayList2, 3);
+                ArrayAdapterList arrayAdapterList2 = new ArrayAdapterList(activity, 0, arrayList2, 3);
                 activity.courseAdapter = arrayAdapterList2;
                 // The courses list backs the branch dropdown.
                 activity.branchDropdown.setAdapter(arrayAdapterList2);

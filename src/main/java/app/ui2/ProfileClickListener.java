@@ -1,6 +1,6 @@
 package app.ui2;
 
-import D4.C_2;
+import com.google.firebase.firestore.SetOptions;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.listeners.TaskCompleteListener;
 import com.lanbelio.cguniversityunsolvedpapers.UserUploads.UploadedFileList;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.profileView;
-import D4.b_2;
+import com.google.firebase.firestore.CollectionReference;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -172,11 +172,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Objects.requireNonNull(editText14);
                 hashMap.put("bio", editText14.getText().toString().trim());
 
-                b_2 usersCollection = view2.firestore.a("users");
+                CollectionReference usersCollection = view2.firestore.a("users");
                 String uid = view2.auth.e();
                 // Throws if auth.e() returns null, so saving needs a signed-in user.
                 Objects.requireNonNull(uid);
-                usersCollection.b(uid).d(hashMap, C_2.c).addOnCompleteListener(new TaskCompleteListener(view2, 9));
+                usersCollection.b(uid).d(hashMap, SetOptions.c).addOnCompleteListener(new TaskCompleteListener(view2, 9));
 
 
         }

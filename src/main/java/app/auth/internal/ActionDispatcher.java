@@ -168,7 +168,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
         boolean result = false;
         app.image.MenuItemListener itemClickListener;
         Toolbar toolbar;
-        navigation.NavigationListener listener;
+        NavigationView.OnNavigationItemSelectedListener listener;
         MainNewActivity mainNewActivity;
         Intent intent;
         switch (type) {
@@ -379,7 +379,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                 Uri.Builder buildUpon = ((Uri) payload).buildUpon();
                 if (task.isSuccessful()) {
                     appcheck.TokenResult tokenResult = (appcheck.TokenResult) task.getResult();
-                    appcore.AppError error = tokenResult.error;
+                    com.google.firebase.FirebaseException error = tokenResult.error;
                     if (error != null) {
                         Log.w("GenericIdpActivity", "Error getting App Check token; using placeholder token instead. Error: ".concat(String.valueOf(error)));
                     }

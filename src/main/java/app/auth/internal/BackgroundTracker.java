@@ -13,7 +13,7 @@ public final class BackgroundTracker {
     public volatile boolean inBackground;
     public volatile int activeCount;
 
-    public BackgroundTracker(appcore.AppContext firebaseApp) {
+    public BackgroundTracker(com.google.firebase.FirebaseApp firebaseApp) {
         // Registers with the process-wide BackgroundDetector, which is initialised from the
         // application context.
         firebaseApp.ensureActive();

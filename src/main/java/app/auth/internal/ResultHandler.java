@@ -6,5 +6,5 @@ public interface ResultHandler {
     /**
      * Receives a token response together with the user it belongs to.
      */
-    void handleResult(zzagl tokenResponse, account.AuthUser user);
+    void handleResult(zzagl tokenResponse, com.google.firebase.auth.FirebaseUser user);
 }

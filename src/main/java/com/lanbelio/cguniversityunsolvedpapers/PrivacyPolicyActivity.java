@@ -1,6 +1,6 @@
 package com.lanbelio.cguniversityunsolvedpapers;
 
-import M5.l_2;
+import kotlin.jvm.functions.Function1;
 
 import Q.J_2;
 import Q.W_2;
@@ -24,13 +24,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.insets.InsetsListener;
 
-import g.a;
-import g.k_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-public class PrivacyPolicyActivity extends k_2 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public WebView webView;
 
     @Override
@@ -39,7 +39,7 @@ public class PrivacyPolicyActivity extends k_2 {
 
         // Edge-to-edge: build the bar styles and apply them for the running API level
         int defaultLightScrim = m_2.a;
-        l_2 detectDarkMode = C_2.a;
+        Function1 detectDarkMode = C_2.a;
         D_2 statusBarStyle = new D_2(0, 0, detectDarkMode);
         int darkScrim = m_2.b;
         int lightScrim = m_2.a;
@@ -62,7 +62,7 @@ public class PrivacyPolicyActivity extends k_2 {
         setContentView(2131558444);
 
         setSupportActionBar((Toolbar) findViewById(2131362380));
-        a supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         // Fails fast with a NullPointerException if the toolbar did not become the action bar.
         Objects.requireNonNull(supportActionBar);
         supportActionBar.m(true);

@@ -2,7 +2,7 @@ package com.lanbelio.cguniversityunsolvedpapers;
 
 import app.listeners.TaskCompleteListener;
 
-import B1.f_2;
+import com.github.barteksc.pdfviewer.PDFView.Configurator;
 
 import app.callbacks.PdfFileCallback;
 import app.callbacks.PdfRequestCallback;
@@ -11,7 +11,7 @@ import I1.a;
 
 import Z4.c_2;
 
-import a4.l_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import f2.O0_2;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import X1.g_2;
 
@@ -51,7 +51,7 @@ import java.util.concurrent.ExecutorService;
  * Shows a paper as a PDF for the university, class, sub-class and year passed in the intent. It
  * also offers sharing, an action row, a feedback dialog and a banner ad.
  */
-public class pdfOpenerClass extends k_2 {
+public class pdfOpenerClass extends AppCompatActivity {
 
 	public TextView pageNumberText;
 	public ImageView shareImage;
@@ -64,12 +64,13 @@ public class pdfOpenerClass extends k_2 {
 	public Dialog optionsDialog;
 	public String uniId, uniName, className, subClassId, yearName, subClassName;
 	public String fileName = "", feedbackText="";
+	public static final int zeroCode = 0;
 	public AdView adView;
 	public FirebaseAuth auth;
 	public FirebaseFirestore firestore;
 	public TextInputLayout feedbackInput;
 	public Button feedbackSubmitButton;
-	public l_2 userSession ;
+	public FirebaseUser userSession ;
 	public ExecutorService executor;
 
 
@@ -215,7 +216,7 @@ public class pdfOpenerClass extends k_2 {
 			pageSeekBar.setVisibility(View.GONE);
 			pageNumberText.setVisibility(View.GONE);
 			pdfView.setVisibility(View.VISIBLE);
-			f_2 configurator = pdfView.l(fileName);
+			Configurator configurator = pdfView.l(fileName);
 			configurator.c = new PdfFileCallback(11, this, path);
 			configurator.b = new PdfRequestCallback(this, requestFor, idFile, 6);
 			configurator.g = true;

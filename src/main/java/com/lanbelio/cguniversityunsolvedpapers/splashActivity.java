@@ -18,11 +18,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdfviewer.SplashResolutionListener;
 
-public class splashActivity extends k_2 {
+public class splashActivity extends AppCompatActivity {
 
 	public ImageView logoImage;
 

@@ -10,20 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.TaskSuccessHandler;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class UploadedFileList extends k_2 {
+public class UploadedFileList extends AppCompatActivity {
 
 	public RecyclerView uploadsRecyclerView;
 	public FirebaseFirestore firestore;
 	public FirebaseAuth userAuth;
 	public String chipTitle;
 	public final ArrayList uploads = new ArrayList<>();
+	public static final int zeroCode = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

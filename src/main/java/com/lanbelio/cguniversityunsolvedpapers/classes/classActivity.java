@@ -19,7 +19,7 @@ import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -27,9 +27,10 @@ import java.util.Objects;
 /**
  * Lists papers for one university, using the "uniName" and "uniId" passed in the starting intent.
  */
-public class classActivity extends BaseActivity {
+public class classActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
+    public static final int zeroCode = 0;
     public int loadState;
     public final ArrayList papers;
     public ListView listView;

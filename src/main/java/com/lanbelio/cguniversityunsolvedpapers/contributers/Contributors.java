@@ -16,14 +16,14 @@ import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import enumutil.OrdinalCompare;
 
 import executor.EventExecutor;
 
-import firestoreapi.FieldPath;
-import firestoreapi.QueryRef;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Query;
 import firestoreapi.SnapshotCallback;
 import firestoreapi.SnapshotRegistration;
 
@@ -50,7 +50,7 @@ import java.util.Objects;
  * Shows the top users ordered by "approved". They are read once through a snapshot listener whose
  * first result completes a task.
  */
-public class Contributors extends BaseActivity {
+public class Contributors extends AppCompatActivity {
 
     public static final int defaultValue = 0;
     public RecyclerView recyclerView;
@@ -88,7 +88,7 @@ public class Contributors extends BaseActivity {
         loadingDialog.show();
 
         // Users ordered by "approved", limited to 15, read once through a snapshot listener
-        QueryRef collectionReference = firestore.a("users");
+        Query collectionReference = firestore.a("users");
         FieldPath approvedField = FieldPath.of("approved");
         CoreQuery baseQuery = collectionReference.query;
         FieldSegments approvedSegments = approvedField.internalPath;
@@ -110,7 +110,7 @@ public class Contributors extends BaseActivity {
         queryFirestore.getClass();
         // The result is capped at 15 documents.
         CoreQuery limitedQuery = orderedQuery.withLimit(15L);
-        QueryRef limitedReference = new QueryRef(limitedQuery, queryFirestore);
+        Query limitedReference = new Query(limitedQuery, queryFirestore);
         // orderedQuery always carries at least the "approved" order, so the empty-orderBy case
         // cannot come from this query.
         if (OrdinalCompare.matches(1, 2) && limitedQuery.orderBys.isEmpty()) {

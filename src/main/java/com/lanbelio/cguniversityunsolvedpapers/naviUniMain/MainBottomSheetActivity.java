@@ -27,7 +27,7 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 
 import compat.ArrayAdapterList;
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -36,8 +36,9 @@ import java.util.Objects;
  * Form for uploading a paper. The user picks university, course and branch from dropdowns, enters
  * title, year and code, and picks files.
  */
-public class MainBottomSheetActivity extends BaseActivity {
+public class MainBottomSheetActivity extends AppCompatActivity {
     public static final int defaultValue = 0;
+    public static final int zeroCode = 0;
     public final ArrayList universities;
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;

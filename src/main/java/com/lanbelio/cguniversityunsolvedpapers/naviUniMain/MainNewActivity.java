@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.DialogParams;
 import compat.DrawerToggle;
 import compat.ToggleDelegate;
@@ -30,14 +30,14 @@ import dialog.DialogBuilder;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.images.FileStorage;
+import com.squareup.picasso.Picasso;
 import app.listeners.CallbackDispatcher;
 import app.papers.PdfFileStore;
 import app.ui2.DismissDialogListener;
 import app.ui2.ListFragmentAdapter;
 import app.ui2.MainNewClickListener;
 
-import navigation.NavItemListener;
+import com.google.android.material.navigation.NavigationView.OnNavigationItemSelectedListener;
 
 import pager.PageSyncCallback;
 
@@ -47,7 +47,7 @@ import ui2.HomeFragment;
  * Main screen with a drawer, a two-page pager driven by the bottom navigation, and a one-time
  * disclaimer. It receives drawer item selections as the NavItemListener.
  */
-public class MainNewActivity extends BaseActivity implements NavItemListener {
+public class MainNewActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 
     public static final int defaultValue = 0;
     public Toolbar toolbar;
@@ -160,7 +160,7 @@ public class MainNewActivity extends BaseActivity implements NavItemListener {
         // when that file already exists.
         File imageFile = new File(new File(getCacheDir(), "profile"), auth.e() + ".png");
         if (imageFile.exists()) {
-            FileStorage.getInstance().load(imageFile).into(profileImageView);
+            Picasso.with(this).load(imageFile).into(profileImageView);
         }
 
         loginButton.setOnClickListener(new MainNewClickListener(this,0));

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.lanbelio.cguniversityunsolvedpapers.R;
 
 import compat.ArrayAdapterList;
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -26,7 +26,7 @@ import app.ui2.NotificationItem;
  * Lists saved notifications from the "notifications" preferences. Each entry is stored as a string
  * of three ';'-separated parts.
  */
-public class MainNotification extends BaseActivity {
+public class MainNotification extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public final ArrayList notifications;

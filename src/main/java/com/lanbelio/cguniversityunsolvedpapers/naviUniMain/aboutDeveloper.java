@@ -10,12 +10,12 @@ import app.textinput.ClickActionListener;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static screen about the developer, with one button and up navigation.
  */
-public class aboutDeveloper extends BaseActivity {
+public class aboutDeveloper extends AppCompatActivity {
 
     public static final int defaultValue = 0;
     public Button developerButton;

@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
+import app.ui2.ProfileClickListener;
 
 /**
  * Profile screen for the signed-in user. It loads their document into the views, saves each edited
@@ -62,6 +63,10 @@ public class profileView extends AppCompatActivity {
      * Passed to setFreeStyleCropEnabled so the crop frame can take any aspect ratio.
      */
     public static Boolean trueValue = true;
+    public static Boolean NAccessFlag = true;
+    // The same views under the names DocumentCompleteListener 2 uses (gaps B §5).
+    public TextInputLayout bioInput, nameInput, emailInput, universityInput, collegeInput, classInput;
+    public TextView statsView;
 
     public ActivityResultLauncher<String> cropLauncher;
 
@@ -105,6 +110,8 @@ public class profileView extends AppCompatActivity {
 
         loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
         contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+        bioInput = fieldLayout; nameInput = nameLayout; emailInput = emailLayout;
+        universityInput = phoneLayout; collegeInput = addressLayout; classInput = bioLayout; statsView = statusView;
 
         // The content is shown at once instead of waiting for the load to finish.
         loadingLayout.setVisibility(View.GONE);
@@ -264,7 +271,7 @@ public class profileView extends AppCompatActivity {
 
                             // A course of 1 to 4 selects the matching year chip. Any other number,
                             // or no course, clears all four.
-                            if (document.getString("course") == null) {
+                            if (document.getLong("course") == null) {
 
                                 chipFirst.setSelected(false);
                                 chipSecond.setSelected(false);
@@ -304,7 +311,7 @@ public class profileView extends AppCompatActivity {
                                 Glide
                                         .with(profileView.this)
                                         .load(document.getString("coverUrl"))
-                                        .centerInside()
+                                        .fitCenter()
                                         .into(coverImage);
                             }
 
@@ -446,6 +453,10 @@ public class profileView extends AppCompatActivity {
         coverImage.setOnClickListener(view -> cropLauncher.launch("image/*"));
         // Tapping the hint hides it only until the next load.
         hintView.setOnClickListener(view -> hintView.setVisibility(View.GONE));
+        statusView.setOnClickListener(new ProfileClickListener(this, 1));
+        addressView.setOnClickListener(new ProfileClickListener(this, 2));
+        phoneView.setOnClickListener(new ProfileClickListener(this, 3));
+        emailView.setOnClickListener(new ProfileClickListener(this, 4));
 
         // Must be registered during onCreate; registering after the activity has started throws.
         cropLauncher = registerForActivityResult(new V_2(2), result -> {

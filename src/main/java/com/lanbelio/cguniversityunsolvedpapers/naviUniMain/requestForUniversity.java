@@ -2,6 +2,10 @@ package com.lanbelio.cguniversityunsolvedpapers.naviUniMain;
 
 import com.google.firebase.auth.FirebaseUser;
 
+import app.listeners.ActionClickListener;
+import app.listeners.CallbackDispatcher;
+import app.textinput.ClickActionListener;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -37,6 +41,7 @@ public class requestForUniversity extends AppCompatActivity {
     public FirebaseAuth auth;
     public ActivityResultLauncher<String> resultLauncher;
     public static final int defaultValue = 0;
+    public static final int zeroCode = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,17 +66,24 @@ public class requestForUniversity extends AppCompatActivity {
         auth = FirebaseAuth.getInstance();
         currentUser = auth.f;
 
-        // Registered in onCreate, as the result API requires; its callback does nothing with the
+        // Registered in onCreate, as the result API requires; its callback takes the picked file as the
         // result.
         resultLauncher = registerForActivityResult(new V_2(2),
                 result -> {
-
+                    // The picked PDF: show its name and size and arm submit with it (ActionClickListener 3).
+                    if (result == null) return;
+                    String[] info = CallbackDispatcher.fileInfo(this, result);
+                    statusView.setText(info[0] + " (" + info[1] + ")");
+                    submitButton.setOnClickListener(new ActionClickListener(this, result, info[1], 3));
                 }
         );
 
 
         // Cancel closes the screen without saving anything.
         cancelButton.setOnClickListener(view -> finish());
+        findViewById(R.id.pickFileBtn).setOnClickListener(new ClickActionListener(this, 7));
+        // Before a file is picked, submit only reports what is missing.
+        submitButton.setOnClickListener(new ActionClickListener(this, null, null, 3));
 
 
     }

@@ -20,7 +20,7 @@ import f2.O0_2;
 import java.io.File;
 import java.util.Objects;
 
-import n1.PdfFileStore;
+import app.papers.PdfFileStore;
 import n1.AdRequestConfig;
 
 public class pdfView extends AppCompatActivity {
@@ -57,7 +57,7 @@ public class pdfView extends AppCompatActivity {
             // to myDownloads.pdfFiles.
             if (fileLocation!=null){
                 pdfViewer.setBackgroundColor(Color.LTGRAY);
-                B1.f_2 configurator = pdfViewer.l((File) PdfFileStore.pdfFiles.get(position));
+                PDFView.Configurator configurator = pdfViewer.l((File) PdfFileStore.pdfFiles.get(position));
                 configurator.h = 1;
                 configurator.e = true;
                 configurator.f = new G1.a(pdfView.this);
@@ -65,7 +65,7 @@ public class pdfView extends AppCompatActivity {
             }
             else {
                 pdfViewer.setBackgroundColor(Color.LTGRAY);
-                B1.f_2 configurator = pdfViewer.l((File) myDownloads.pdfFiles.get(position));
+                PDFView.Configurator configurator = pdfViewer.l((File) myDownloads.pdfFiles.get(position));
                 configurator.h = 1;
                 configurator.e = true;
                 configurator.f = new G1.a(pdfView.this);

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.storage.e_2;
+import com.google.firebase.storage.FirebaseStorage;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -40,7 +40,7 @@ public class StudySubjectMaterial extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study_subject_material);
         recyclerView = findViewById(R.id.recyclerView3);
-        e_2.c().e();
+        FirebaseStorage.c().e();
         // Setup the firebase connection//
         firestore = FirebaseFirestore.d();
         // Setup the FirebaseAuth//

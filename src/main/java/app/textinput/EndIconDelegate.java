@@ -1,0 +1,12 @@
+package app.textinput;
+
+import android.view.accessibility.AccessibilityEvent;
+
+/** What a text field's end icon adds to the field's accessibility node and events; the plain icon adds nothing. */
+public class EndIconDelegate {
+    public void onInitializeAccessibilityNodeInfo(R.k_2 info) {
+    }
+
+    public void onPopulateAccessibilityEvent(AccessibilityEvent event) {
+    }
+}

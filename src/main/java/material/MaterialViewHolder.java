@@ -1,0 +1,26 @@
+package material;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanbelio.cguniversityunsolvedpapers.R;
+
+/** A study-material row; a is the row view. */
+public final class MaterialViewHolder extends RecyclerView.ViewHolder {
+    public final View a;
+    public final TextView nameText;
+    public final TextView detailText;
+    public final TextView sizeText;
+    public final View downloadButton;
+
+    public MaterialViewHolder(View view) {
+        super(view);
+        this.a = view;
+        this.nameText = view.findViewById(R.id.app3MaterialName);
+        this.detailText = view.findViewById(R.id.app3MaterialDetail);
+        this.sizeText = view.findViewById(R.id.app3MaterialSize);
+        this.downloadButton = view.findViewById(R.id.app3MaterialDownload);
+    }
+}

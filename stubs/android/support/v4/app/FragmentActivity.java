@@ -1,0 +1,5 @@
+// Stand-in for the old support-library FragmentActivity: only a type, so javac can resolve Glide 3.7's with(...) overloads.
+package android.support.v4.app;
+
+public class FragmentActivity extends android.app.Activity {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Mobile Ads AdView: a view that shows nothing; loading an ad does nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** loadAd(AdRequest). */
+    public void a(X1.g_2 request) {
+    }
+}

@@ -1,0 +1,60 @@
+// Stand-in for an R8-merged Play services SafeParcelable creator (com.google.android.gms.common.v_2); kind 9 = app.ads.VersionInfo.
+package com.google.android.gms.common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public class v_2 implements Parcelable.Creator {
+    public final int kind;
+
+    public v_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        if (kind != 9) {
+            throw new IllegalStateException("Unknown parcelable kind " + kind);
+        }
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String versionName = null;
+        int versionCode = 0;
+        int minVersionCode = 0;
+        boolean testMode = false;
+        boolean secure = false;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 2:
+                    versionName = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 3:
+                    versionCode = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 4:
+                    minVersionCode = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 5:
+                    testMode = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 6:
+                    secure = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new app.ads.VersionInfo(versionName, versionCode, minVersionCode, testMode, secure);
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        if (kind != 9) {
+            throw new IllegalStateException("Unknown parcelable kind " + kind);
+        }
+        return new app.ads.VersionInfo[size];
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an AdMob internal service object held by AppServices (zzcad, XML parser); no ad SDK runs here.
+package com.google.android.gms.internal.ads;
+
+public class zzcad {
+}

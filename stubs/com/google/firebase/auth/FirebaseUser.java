@@ -1,0 +1,21 @@
+// Stand-in for Firebase Auth FirebaseUser (also seen as a4.l_2 and account.AuthUser); the
+// implementation is app.auth.internal.UserSession.
+package com.google.firebase.auth;
+
+import com.google.android.gms.tasks.Task;
+
+public abstract class FirebaseUser {
+    public abstract String getUid();
+
+    public abstract String getEmail();
+
+    /** Deletes this account and signs it out. */
+    public Task<Void> delete() {
+        return FirebaseAuth.getInstance().deleteAccount(this);
+    }
+
+    /** Succeeds when the credential's email and password match this account. */
+    public Task<Void> reauthenticate(AuthCredential credential) {
+        return FirebaseAuth.getInstance().reauthenticate(this, credential);
+    }
+}

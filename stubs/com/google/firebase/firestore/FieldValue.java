@@ -1,0 +1,25 @@
+// Stand-in for Firestore FieldValue sentinels (D4.m_2 = ArrayUnionFieldValue, D4.n_2 = DeleteFieldValue).
+package com.google.firebase.firestore;
+
+import java.util.List;
+
+public abstract class FieldValue {
+    /** serverTimestamp(). */
+    public static FieldValue b() {
+        return new ServerTimestampFieldValue();
+    }
+
+    public static final class ServerTimestampFieldValue extends FieldValue {
+    }
+
+    public static final class DeleteFieldValue extends FieldValue {
+    }
+
+    public static final class ArrayUnionFieldValue extends FieldValue {
+        public final List elements;
+
+        public ArrayUnionFieldValue(List elements) {
+            this.elements = elements;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firestore QueryDocumentSnapshot (also seen as D4.y_2): a snapshot that exists.
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+import querymodel.DocumentPaths;
+
+public class QueryDocumentSnapshot extends DocumentSnapshot {
+    public QueryDocumentSnapshot(FirebaseFirestore firestore, DocumentPaths key, Map<String, Object> data) {
+        super(firestore, key, data);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Firebase Cloud Messaging: topic subscriptions complete; no message ever arrives.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+
+    /** The transport factory provider (unused here). */
+    public static pdf.PdfSource l;
+
+    /** topicsSubscriberTask: already complete with the subscriber. */
+    public final Task<TopicsSubscriber> h_2 = Tasks.forResult(new TopicsSubscriber());
+
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
+        if (instance == null) instance = new FirebaseMessaging();
+        return instance;
+    }
+
+    public static FirebaseMessaging getInstance() {
+        return getInstance(FirebaseApp.getInstance());
+    }
+
+    /** getInstance(). */
+    public static FirebaseMessaging c() {
+        return getInstance();
+    }
+
+    public Task<Void> subscribeToTopic(String topic) {
+        return h_2.onSuccessTask(subscriber -> subscriber.subscribeToTopic(topic));
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for Firebase StorageReference (also seen as storage.i_2): a path under the storage
+// folder. a = child, d = putFile, b / f = getDownloadUrl (the stored file's file: URI).
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.File;
+
+public class StorageReference implements Comparable<StorageReference> {
+    private final FirebaseStorage storage;
+    private final String path;
+
+    StorageReference(FirebaseStorage storage, String path) {
+        this.storage = storage;
+        this.path = path;
+    }
+
+    public StorageReference child(String pathString) {
+        StringBuilder sb = new StringBuilder(path);
+        for (String part : pathString.split("/")) {
+            if (part.isEmpty()) continue;
+            if (sb.length() > 0) sb.append('/');
+            sb.append(part);
+        }
+        return new StorageReference(storage, sb.toString());
+    }
+
+    /** child(path). */
+    public StorageReference a(String pathString) {
+        return child(pathString);
+    }
+
+    File file() {
+        return new File(storage.root(), path);
+    }
+
+    public UploadTask putFile(Uri uri) {
+        UploadTask task = new UploadTask(this, uri);
+        task.i(2);
+        task.m();
+        return task;
+    }
+
+    /** putFile(uri). */
+    public UploadTask d(Uri uri) {
+        return putFile(uri);
+    }
+
+    public UploadTask putBytes(byte[] bytes) {
+        UploadTask task = new UploadTask(this, bytes);
+        task.i(2);
+        task.m();
+        return task;
+    }
+
+    public Task<Uri> getDownloadUrl() {
+        File file = file();
+        if (path.isEmpty() || !file.isFile()) {
+            return Tasks.forException(new StorageException("Object does not exist at location."));
+        }
+        return Tasks.forResult(Uri.fromFile(file));
+    }
+
+    /** getDownloadUrl(). */
+    public Task<Uri> b() {
+        return getDownloadUrl();
+    }
+
+    /** getDownloadUrl(). */
+    public Task<Uri> f() {
+        return getDownloadUrl();
+    }
+
+    @Override
+    public int compareTo(StorageReference other) {
+        return path.compareTo(other.path);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof StorageReference && ((StorageReference) o).path.equals(path);
+    }
+
+    @Override
+    public int hashCode() {
+        return path.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "gs://local/" + path;
+    }
+}

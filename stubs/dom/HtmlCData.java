@@ -1,0 +1,8 @@
+// Stand-in for jsoup CDataNode (renamed dom.HtmlCData).
+package dom;
+
+public class HtmlCData extends HtmlText {
+    public HtmlCData(String text) {
+        super(text);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firestore FirestoreClientProvider (also seen as B0.d_2): holds the client.
+package firestoreclient;
+
+import com.google.firebase.firestore.DocumentStore;
+
+import querycore.CoreClient;
+
+public final class ClientHolder {
+    /** The client; {@code c} is the same object under its other name. */
+    public Object client;
+    public Object c;
+
+    /** ensureConfigured. */
+    public synchronized void ensureClient() {
+        if (client == null) {
+            client = new CoreClient(DocumentStore.get());
+            c = client;
+        }
+    }
+
+    public void x() {
+        ensureClient();
+    }
+}

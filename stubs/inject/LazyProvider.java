@@ -1,0 +1,6 @@
+// Stand-in for Firebase Provider (renamed inject.LazyProvider).
+package inject;
+
+public interface LazyProvider {
+    Object get();
+}

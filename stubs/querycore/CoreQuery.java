@@ -1,0 +1,59 @@
+// Stand-in for Firestore core Query: path, filters, orders and limit of a query.
+package querycore;
+
+import querymodel.FieldSegments;
+import querymodel.QueryPath;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class CoreQuery {
+    public static final Object DEFAULT_ORDER = new SortOrder(1, FieldSegments.fromDots("__name__"));
+
+    public final QueryPath path;
+    public final List filters;
+    public final List orderBys;
+    /** -1 means no limit. */
+    public final long limit;
+
+    public CoreQuery(QueryPath path, List filters, List orderBys, long limit) {
+        this.path = path;
+        this.filters = Collections.unmodifiableList(new ArrayList<>(filters));
+        this.orderBys = Collections.unmodifiableList(new ArrayList<>(orderBys));
+        this.limit = limit;
+    }
+
+    public static CoreQuery atPath(QueryPath path) {
+        return new CoreQuery(path, Collections.emptyList(), Collections.emptyList(), -1);
+    }
+
+    public CoreQuery withLimit(long newLimit) {
+        return new CoreQuery(path, filters, orderBys, newLimit);
+    }
+
+    public CoreQuery withFilter(Filter filter) {
+        List all = new ArrayList<>(filters);
+        all.add(filter);
+        return new CoreQuery(path, all, orderBys, limit);
+    }
+
+    public CoreQuery withOrder(SortOrder order) {
+        List all = new ArrayList<>(orderBys);
+        all.add(order);
+        return new CoreQuery(path, filters, all, limit);
+    }
+
+    /** A field filter: op is one of == != < <= > >= array-contains in. */
+    public static final class Filter {
+        public final FieldSegments field;
+        public final String op;
+        public final Object value;
+
+        public Filter(FieldSegments field, String op, Object value) {
+            this.field = field;
+            this.op = op;
+            this.value = value;
+        }
+    }
+}

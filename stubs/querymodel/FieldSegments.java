@@ -1,0 +1,29 @@
+// Stand-in for Firestore model FieldPath (also seen as I4.j_2): the segments of a field name.
+package querymodel;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+public final class FieldSegments extends I4.e_2 {
+    /** EMPTY_PATH. */
+    public static final FieldSegments c = new FieldSegments(Collections.emptyList());
+
+    public FieldSegments(List<String> segments) {
+        super(segments);
+    }
+
+    public static FieldSegments fromDots(String path) {
+        return new FieldSegments(Arrays.asList(path.split("\\.", -1)));
+    }
+
+    @Override
+    protected I4.e_2 create(List<String> segments) {
+        return new FieldSegments(segments);
+    }
+
+    @Override
+    public String toString() {
+        return String.join(".", a_2);
+    }
+}

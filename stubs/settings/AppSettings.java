@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics Settings (renamed settings.AppSettings).
+package settings;
+
+public class AppSettings {
+}

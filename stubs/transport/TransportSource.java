@@ -1,0 +1,5 @@
+// Stand-in for datatransport TransportFactory (renamed transport.TransportSource).
+package transport;
+
+public interface TransportSource {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX NestedScrollingParent (a marker here: no member is called).
+package view;
+
+public interface ScrollingParent {
+}
