@@ -37,7 +37,7 @@ public final class Http2Util {
             length--;
         }
         if (padding <= length) {
-            return (short) (length - padding);
+            return length - padding;
         }
         throwIoException("PROTOCOL_ERROR padding %s > remaining length %s", Short.valueOf(padding), Integer.valueOf(length));
         // Unreachable, because throwIoException always throws.

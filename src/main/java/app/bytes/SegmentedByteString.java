@@ -27,7 +27,7 @@ public final class SegmentedByteString extends ByteString {
     }
 
     @Override public String utf8() {
-        throw null;
+        return new ByteString(internalArray()).utf8();
     }
 
     @Override public String hex() {

@@ -117,6 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // on to the record-writing step.
                 uploadTask.b.a(null, null, uploadSuccessListener2);
                 uploadTask.f.a(null, null, new DialogHolder(progressDialog, 0));
+                uploadTask.c.a(null, null, new WriteFailureListener(yearactivity, progressDialog, 0));
                 return;
             case 1:
                 deleteAccount deleteaccount = (deleteAccount) owner;
@@ -248,6 +249,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 paperUpload.b.a(null, null, bottomSheetListener);
                 DialogHolder dialogHolder = new DialogHolder(uploadDialog, 1);
                 paperUpload.f.a(null, null, dialogHolder);
+                paperUpload.c.a(null, null, new WriteFailureListener(mainBottomSheetActivity, uploadDialog, 1));
                 return;
             case 3:
                 requestForUniversity requestforuniversity = (requestForUniversity) owner;

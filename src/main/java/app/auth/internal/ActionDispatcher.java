@@ -228,7 +228,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                                 break;
                             } else {
                                 firebaseAuth.signOut();
-                                new Handler().postAtTime(new app.textinput.DelayedTask(mainNewActivity, 29), 1000L);
+                                new Handler().postDelayed(new app.textinput.DelayedTask(mainNewActivity, 29), 1000L);
                                 Toast.makeText(mainNewActivity, "Logout Successfully.", Toast.LENGTH_SHORT).show();
                                 break;
                             }

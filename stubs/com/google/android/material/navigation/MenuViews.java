@@ -38,6 +38,7 @@ final class MenuViews implements ViewTreeObserver.OnPreDrawListener {
             new MenuInflater(context).inflate(menuRes, menu);
         }
         owner.getViewTreeObserver().addOnPreDrawListener(this);
+        sync();
     }
 
     @Override

@@ -310,7 +310,7 @@ public class profileView extends AppCompatActivity {
 
                                 Glide
                                         .with(profileView.this)
-                                        .load(document.getString("coverUrl"))
+                                        .load(document.getString("avatarUrl"))
                                         .fitCenter()
                                         .into(coverImage);
                             }
@@ -511,6 +511,8 @@ public class profileView extends AppCompatActivity {
                 // detail. The whole image is held in memory as one byte array.
                 bitmapImage.compress(Bitmap.CompressFormat.JPEG, 25, outputStream);
                 byte[] byteArray = outputStream.toByteArray();
+                new File(getCacheDir(), "profile").mkdirs();
+                new app.ui2.BitmapSaver(this, new File(getCacheDir(), "profile/" + auth.e() + ".png")).saveBitmap(bitmapImage);
                 Preconditions.a("bytes cannot be null", byteArray != null);
                 UploadTask task = new UploadTask(reference2, byteArray);
                 // queue the upload
