@@ -58,8 +58,8 @@ public class webUrlPdfOpener extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(R.string.app3_downloads).setOnMenuItemClickListener(new WebPdfMenuListener(this, 0));
-        menu.add(R.string.app3_save_copy).setOnMenuItemClickListener(new WebPdfMenuListener(this, 1));
+        menu.add(0, R.id.menu_downloads, 0, R.string.app3_downloads).setOnMenuItemClickListener(new WebPdfMenuListener(this, 0));
+        menu.add(0, R.id.menu_save_copy, 0, R.string.app3_save_copy).setOnMenuItemClickListener(new WebPdfMenuListener(this, 1));
         return super.onCreateOptionsMenu(menu);
     }
 
