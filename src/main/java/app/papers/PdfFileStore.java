@@ -36,7 +36,6 @@ public class PdfFileStore extends Fragment {
         adapter = new PdfListAdapter(inflater.getContext(), pdfFiles);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new PdfItemClickListener(this, 0));
-        refresh();
         return root;
     }
 
