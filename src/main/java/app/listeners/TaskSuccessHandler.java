@@ -150,7 +150,12 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 UploadedFileList uploadedFileList = (UploadedFileList) this.target;
                 uploadedFileList.getClass();
                 if (snapshot.b()) {
-                    uploadedFileList.uploads.addAll((java.util.List) snapshot.d("uploads"));
+                    // Key "u" keeps every upload; "r", "p" and "a" keep the entries of that status.
+                    for (Object upload : (List) snapshot.d("uploads")) {
+                        if ("u".equals(uploadedFileList.chipTitleType) || Objects.equals(uploadedFileList.chipTitleType, ((Map) upload).get("status"))) {
+                            uploadedFileList.uploads.add(upload);
+                        }
+                    }
                     uploadedFileList.uploadsRecyclerView.setAdapter(new callbacks.UploadListAdapter(uploadedFileList.uploads));
                 }
                 return;

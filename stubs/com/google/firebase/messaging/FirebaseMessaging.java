@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging: topic subscriptions complete; no message ever arrives.
+// Stand-in for Firebase Cloud Messaging: topic subscriptions complete; messages come only through FirebaseMessagingService.onMessageReceived.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;

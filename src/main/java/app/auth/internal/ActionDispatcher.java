@@ -20,10 +20,13 @@ import androidx.work.impl.WorkDatabase;
 import sessions.SessionEvent;
 
 import com.lanbelio.cguniversityunsolvedpapers.PrivacyPolicyActivity;
+import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.lanbelio.cguniversityunsolvedpapers.authentication.deleteAccount;
 import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainNewActivity;
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainNotification;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.aboutDeveloper;
+import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.reqNewField;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.requestForUniversity;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzaqu;
@@ -251,6 +254,17 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                                 mainNewActivity.startActivity(new Intent(mainNewActivity, requestForUniversity.class));
                                 break;
                             }
+                        case R.id.nav_request_field:
+                            if (mainNewActivity.auth.f == null) {
+                                Toast.makeText(mainNewActivity, "Login required, please login or create an account", Toast.LENGTH_SHORT).show();
+                                break;
+                            } else {
+                                mainNewActivity.startActivity(new Intent(mainNewActivity, reqNewField.class));
+                                break;
+                            }
+                        case R.id.nav_notifications:
+                            mainNewActivity.startActivity(new Intent(mainNewActivity, MainNotification.class));
+                            break;
                         case 2131362462:
                             try {
                                 intent = new Intent(Intent.ACTION_SEND);

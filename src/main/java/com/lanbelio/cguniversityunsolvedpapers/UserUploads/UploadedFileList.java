@@ -23,6 +23,7 @@ public class UploadedFileList extends AppCompatActivity {
 	public FirebaseFirestore firestore;
 	public FirebaseAuth userAuth;
 	public String chipTitle;
+	public String chipTitleType;
 	public final ArrayList uploads = new ArrayList<>();
 	public static final int zeroCode = 0;
 
@@ -31,7 +32,7 @@ public class UploadedFileList extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(2131558460);
 		chipTitle = getIntent().getStringExtra("prfChipUploadsIntent");
-		String chipTitleType = getIntent().getStringExtra("prfChipIntentKey");
+		chipTitleType = getIntent().getStringExtra("prfChipIntentKey");
 		// The toolbar becomes the action bar only when a title extra is passed.
 		if (chipTitle != null) {
 			setSupportActionBar((Toolbar) findViewById(2131362630));

@@ -50,19 +50,25 @@ public class UploadedFileListTest {
         }
     }
 
-    /** Opens the list the way the profile does: a tap on its uploads counter. */
-    private UploadedFileList openFromProfile() {
+    /** Opens the list the way the profile does: a tap on one of its upload counters. */
+    private UploadedFileList openFromProfile(int counter) {
         profileView profile = Robolectric.buildActivity(profileView.class).setup().get();
         idle();
-        profile.statusView.performClick();
+        profile.findViewById(counter).performClick();
         Intent next = shadowOf(profile).getNextStartedActivity();
         UploadedFileList screen = Robolectric.buildActivity(UploadedFileList.class, next).setup().get();
         idle();
         return screen;
     }
 
+    private static List<String> shown(UploadedFileList screen) {
+        List<String> shown = new ArrayList<>();
+        texts(screen.uploadsRecyclerView, shown);
+        return shown;
+    }
+
     @Test
-    public void listsTheUsersUploadsUnderTheChipTitle() {
+    public void listsTheUsersUploadsFilteredByTheTappedCounter() {
         String uid = FirebaseAuth.getInstance().e();
         FirebaseFirestore.getInstance().collection("users").document(uid).set(Map.of("name", "Asha"));
         FirebaseFirestore.getInstance().collection("users").document(uid).collection("uploadsFileList").document("list")
@@ -70,17 +76,24 @@ public class UploadedFileListTest {
                         Map.of("fileName", "PRSUBScMaths2020.pdf", "status", "p", "createdAt", "01-02-2024 10:00:00", "fileSize", "120 KB"),
                         Map.of("fileName", "PRSUBScPhysics2021.pdf", "status", "a", "createdAt", "02-02-2024 11:00:00", "fileSize", "80 KB"))));
         idle();
-        UploadedFileList screen = openFromProfile();
+        UploadedFileList screen = openFromProfile(R.id.statusView);
         assertEquals("All Uploads", ((Toolbar) screen.findViewById(R.id.uploadsToolbar)).getTitle().toString());
         assertEquals(2, screen.uploadsRecyclerView.getAdapter().getCount());
-        List<String> shown = new ArrayList<>();
-        texts(screen.uploadsRecyclerView, shown);
-        assertTrue(shown.toString(), shown.contains("PRSUBScMaths2020.pdf") && shown.contains("PRSUBScPhysics2021.pdf"));
+        assertTrue(shown(screen).toString(), shown(screen).contains("PRSUBScMaths2020.pdf") && shown(screen).contains("PRSUBScPhysics2021.pdf"));
+
+        assertEquals(0, openFromProfile(R.id.addressView).uploadsRecyclerView.getAdapter().getCount());
+        UploadedFileList pending = openFromProfile(R.id.phoneView);
+        assertEquals("Pending File List", ((Toolbar) pending.findViewById(R.id.uploadsToolbar)).getTitle().toString());
+        assertEquals(1, pending.uploadsRecyclerView.getAdapter().getCount());
+        assertTrue(shown(pending).contains("PRSUBScMaths2020.pdf"));
+        UploadedFileList approved = openFromProfile(R.id.emailView);
+        assertEquals(1, approved.uploadsRecyclerView.getAdapter().getCount());
+        assertTrue(shown(approved).contains("PRSUBScPhysics2021.pdf"));
     }
 
     @Test
     public void noListDocumentOrNoUserShowsAnEmptyList() {
-        UploadedFileList screen = openFromProfile();
+        UploadedFileList screen = openFromProfile(R.id.statusView);
         assertEquals(0, screen.uploads.size());
         assertEquals(0, screen.uploadsRecyclerView.getChildCount());
 

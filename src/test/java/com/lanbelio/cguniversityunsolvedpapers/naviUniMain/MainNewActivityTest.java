@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -21,6 +23,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentStore;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.RemoteMessage;
+import com.lanbelio.cguniversityunsolvedpapers.NotificationService;
 import com.lanbelio.cguniversityunsolvedpapers.PrivacyPolicyActivity;
 import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.lanbelio.cguniversityunsolvedpapers.authentication.deleteAccount;
@@ -28,6 +32,8 @@ import com.lanbelio.cguniversityunsolvedpapers.authentication.loginActivity;
 import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainNewActivityTest {
     private MainNewActivity main;
+    private Intent started;
 
     @Before
     public void setUp() {
@@ -83,7 +90,7 @@ public class MainNewActivityTest {
         find(main.navigationView, title).performClick();
         idle();
         assertFalse(drawerOpen());
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = started = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
     }
 
@@ -106,6 +113,9 @@ public class MainNewActivityTest {
         assertNull(drawer("Delete account"));
         assertEquals("You don't have an Account,please login or create an account", ShadowToast.getTextOfLatestToast());
         assertNull(drawer("Request a university"));
+        assertEquals("Login required, please login or create an account", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(drawer("Request a new field"));
         assertEquals("Login required, please login or create an account", ShadowToast.getTextOfLatestToast());
         assertEquals(Intent.ACTION_CHOOSER, drawer("Share app"));
 
@@ -132,6 +142,10 @@ public class MainNewActivityTest {
 
         assertEquals(deleteAccount.class.getName(), drawer("Delete account"));
         assertEquals(requestForUniversity.class.getName(), drawer("Request a university"));
+        assertEquals(reqNewField.class.getName(), drawer("Request a new field"));
+        reqNewField field = Robolectric.buildActivity(reqNewField.class, started).setup().get();
+        assertEquals("", field.titleLayout.getEditText().getText().toString());
+        assertEquals(MainNotification.class.getName(), drawer("Notifications"));
 
         // The app has been up a while; the refresh must still wait a second after logout.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -143,6 +157,31 @@ public class MainNewActivityTest {
         assertEquals("Login", header());
         assertTrue(menu.findItem(R.id.nav_login).isVisible());
         assertFalse(menu.findItem(R.id.nav_logout).isVisible());
+    }
+
+    private static void deliver(String title, String body) {
+        Bundle push = new Bundle();
+        push.putString("gcm.notification.title", title);
+        push.putString("gcm.notification.body", body);
+        Robolectric.setupService(NotificationService.class).onMessageReceived(new RemoteMessage(push));
+    }
+
+    @Test
+    public void arrivedMessagesAreListedUnderTheDrawersNotifications() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("notify.t12@example.com", "secret1");
+        deliver("Exam", "Results are out");
+        deliver("Fees", "Pay by Friday");
+        start();
+        assertEquals(MainNotification.class.getName(), drawer("Notifications"));
+        MainNotification screen = Robolectric.buildActivity(MainNotification.class, started).setup().get();
+        ListView list = screen.findViewById(R.id.notificationListView);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i).findViewById(android.R.id.text1)).getText() + "|"
+                    + ((TextView) list.getChildAt(i).findViewById(android.R.id.text2)).getText().toString().split("\n")[0]);
+        }
+        rows.sort(null);
+        assertEquals(List.of("Exam|Results are out", "Fees|Pay by Friday"), rows);
     }
 
     @Test
