@@ -37,10 +37,6 @@ public abstract class e_2 {
         return a_2.size();
     }
 
-    public e_2 popLast() {
-        return create(a_2.subList(0, a_2.size() - 1));
-    }
-
     @Override
     public boolean equals(Object o) {
         return o != null && o.getClass() == getClass() && a_2.equals(((e_2) o).a_2);

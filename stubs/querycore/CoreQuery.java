@@ -1,4 +1,4 @@
-// Stand-in for Firestore core Query: path, filters, orders and limit of a query.
+// Stand-in for Firestore core Query: path, filters (none are made here), orders and limit of a query.
 package querycore;
 
 import querymodel.FieldSegments;
@@ -32,28 +32,9 @@ public final class CoreQuery {
         return new CoreQuery(path, filters, orderBys, newLimit);
     }
 
-    public CoreQuery withFilter(Filter filter) {
-        List all = new ArrayList<>(filters);
-        all.add(filter);
-        return new CoreQuery(path, all, orderBys, limit);
-    }
-
     public CoreQuery withOrder(SortOrder order) {
         List all = new ArrayList<>(orderBys);
         all.add(order);
         return new CoreQuery(path, filters, all, limit);
-    }
-
-    /** A field filter: op is one of == != < <= > >= array-contains in. */
-    public static final class Filter {
-        public final FieldSegments field;
-        public final String op;
-        public final Object value;
-
-        public Filter(FieldSegments field, String op, Object value) {
-            this.field = field;
-            this.op = op;
-            this.value = value;
-        }
     }
 }

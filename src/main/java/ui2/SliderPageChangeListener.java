@@ -6,8 +6,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 /**
  * Type 0 reacts only to scroll state changes, and type 1 only to page selection.
  */

@@ -110,7 +110,7 @@ public final class UniversityClickListener implements View.OnClickListener {
                     Toast.makeText(view.getContext(), "This feature is not available for " + ((University) sliderAdapter4.items.get(this.position)).universityName, 0).show();
                     break;
                 }
-            // Any other type treats items as SliderItem entries and opens linkUrl. A null or empty
+            // Any other type treats items as SliderItem entries and opens actionUrl. A null or empty
             // link does nothing.
             default:
                 String str = ((SliderItem) ((SliderAdapter) this.owner).items.get(this.position)).actionUrl;

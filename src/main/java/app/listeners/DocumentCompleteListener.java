@@ -100,7 +100,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 // add user data
                 FirebaseUser currentUser = self.auth.currentUser;
                 // Throws if no one is signed in. The cast assumes the current user is a
-                // StoredUser.
+                // UserSession.
                 Objects.requireNonNull(currentUser);
                 entry.put("email", ((UserSession) currentUser).info.email);
                 entry.put("userUid", self.auth.getUid());

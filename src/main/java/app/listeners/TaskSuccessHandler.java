@@ -226,8 +226,8 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                                 boolean checkField = next instanceof String;
                                 i1.a.m(checkField || next instanceof com.google.firebase.firestore.FieldPath, "Expected argument to be String or FieldPath.");
                                 querymodel.FieldSegments parseData2 = checkField ? com.google.firebase.firestore.FieldPath.a((String) next).a_2 : ((com.google.firebase.firestore.FieldPath) next).a_2;
-                                // A D4.n_2 value adds its path to the mask only, with no value
-                                // written into field.
+                                // A FieldValue.delete() value adds its path to the mask only,
+                                // with no value written into field.
                                 if (next2 instanceof com.google.firebase.firestore.FieldValue.DeleteFieldValue) {
                                     ((HashSet) accumulator.c).add(parseData2);
                                 } else {

@@ -27,7 +27,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
 
     public final AppCompatActivity activity;
     /**
-     * Holds a String for kinds 0 and 1, and an i_2 for any other kind. Each case casts to its own
+     * Holds a String for kinds 0 and 1, and a StorageReference for any other kind. Each case casts to its own
      * type, so the constructor you use must match the kind.
      */
     public final Comparable storageRef;
@@ -44,7 +44,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
     }
 
     /**
-     * This constructor always sets kind 2, which pairs the i_2 reference with the
+     * This constructor always sets kind 2, which pairs the StorageReference with the
      * requestForUniversity path.
      */
     public UploadSuccessListener(requestForUniversity requestForUniversity, StorageReference storageReference, String storagePath, ProgressDialog dialog) {

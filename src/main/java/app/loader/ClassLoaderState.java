@@ -1,16 +1,11 @@
 package app.loader;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
 
 /** A view's saved state that adds nothing to its super state (creator kind 2); built by app.textinput.SavedStateCreator. */
 public class ClassLoaderState extends AbsSavedState {
-    public ClassLoaderState(Parcelable superState) {
-        super(superState);
-    }
-
     public ClassLoaderState(Parcel source, ClassLoader loader) {
         super(source, loader);
     }

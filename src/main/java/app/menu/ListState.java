@@ -1,16 +1,11 @@
 package app.menu;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
 
 /** A view's saved state that adds nothing to its super state (creator kind 12); built by app.textinput.SavedStateCreator. */
 public class ListState extends AbsSavedState {
-    public ListState(Parcelable superState) {
-        super(superState);
-    }
-
     public ListState(Parcel source, ClassLoader loader) {
         super(source, loader);
     }

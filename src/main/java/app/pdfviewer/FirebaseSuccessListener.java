@@ -70,7 +70,7 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                         String classId = snapshot.h("cl" + i + "_id");
                         String prefix = (String) payload;
                         // An empty prefix matches nothing, so a blank query shows no new items.
-                        // Items are appended to classList without clearing it.
+                        // Items are appended to papers without clearing it.
                         if (classId.startsWith(prefix) && !prefix.isEmpty()) {
                             items.add(new ClassItem(classId));
                         }

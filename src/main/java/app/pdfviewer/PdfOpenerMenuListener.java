@@ -37,7 +37,7 @@ public final class PdfOpenerMenuListener implements MenuItem.OnMenuItemClickList
             case 1: {
                 if (activity.className != null & activity.subClassName != null && activity.yearName != null) {
                     String pdfName = UrlJoiner.join(new StringBuilder().append(activity.className).append(activity.subClassName), activity.yearName, ".pdf");
-                    // loadedFileName must be non-blank, meaning the PDF has been opened at least
+                    // fileName must be non-blank, meaning the PDF has been opened at least
                     // once.
                     if (!activity.fileName.trim().isEmpty() && !activity.fileName.equals("")) {
                         // FileOutputStream overwrites a file already saved under the same name.

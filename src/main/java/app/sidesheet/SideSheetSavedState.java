@@ -8,8 +8,6 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-
-
 /**
  * Carries one int taken from the behavior through save and restore.
  */

@@ -24,7 +24,6 @@ public final class SplashBackgroundTask implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 26:
             default:
                 try {
                     Thread.sleep(SPLASH_DELAY_MS);

@@ -155,7 +155,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 requestForUniversity pickDelegate = (requestForUniversity) host;
                 // Lets the user pick a PDF through the system picker; the result goes to
-                // pickFileLauncher.
+                // resultLauncher.
                 Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 pickIntent.setType("application/pdf");
                 pickDelegate.resultLauncher.a(pickIntent);

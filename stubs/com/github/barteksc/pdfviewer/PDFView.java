@@ -26,7 +26,6 @@ public class PDFView extends RelativeLayout {
     private static final Pattern PAGE_OBJECT = Pattern.compile("/Type\\s*/Page(?!s)");
 
     private int pageCount;
-    private int currentPage;
 
     public PDFView(Context context) {
         super(context);
@@ -47,34 +46,8 @@ public class PDFView extends RelativeLayout {
         return configurator;
     }
 
-    public Configurator fromStream(InputStream stream) {
-        source.PdfSource source = new source.PdfSource();
-        source.stream = stream;
-        return new Configurator(this, source);
-    }
-
-    public Configurator fromBytes(byte[] bytes) {
-        Configurator configurator = new Configurator(this, null);
-        configurator.bytes = bytes;
-        return configurator;
-    }
-
     public int getPageCount() {
         return pageCount;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
-    public void jumpTo(int page) {
-        jumpTo(page, false);
-    }
-
-    public void jumpTo(int page, boolean withAnimation) {
-        if (pageCount > 0) {
-            currentPage = Math.max(0, Math.min(page, pageCount - 1));
-        }
     }
 
     /** Counts the page objects of a PDF; throws IOException when the data is not a PDF. */
@@ -114,7 +87,6 @@ public class PDFView extends RelativeLayout {
         public final PDFView view;
         final source.PdfSource source;
         File file;
-        byte[] bytes;
 
         /** Load-complete listener (B1.f_2.b, render .listener, pdfview .pdfListener). */
         public OnLoadCompleteListener b, listener, pdfListener;
@@ -147,9 +119,7 @@ public class PDFView extends RelativeLayout {
             int pages;
             try {
                 byte[] data;
-                if (bytes != null) {
-                    data = bytes;
-                } else if (file != null) {
+                if (file != null) {
                     data = readAll(new FileInputStream(file));
                 } else if (source != null && source.stream != null) {
                     data = readAll(source.stream);
@@ -159,7 +129,6 @@ public class PDFView extends RelativeLayout {
                 pages = countPages(data);
             } catch (final IOException error) {
                 view.pageCount = 0;
-                view.currentPage = 0;
                 new Handler(Looper.getMainLooper()).post(() -> {
                     if (onError != null) {
                         onError.onError(error);
@@ -170,7 +139,6 @@ public class PDFView extends RelativeLayout {
                 return;
             }
             view.pageCount = pages;
-            view.currentPage = 0;
             final int count = pages;
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (onLoad != null) {

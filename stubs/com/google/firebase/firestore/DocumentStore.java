@@ -157,10 +157,6 @@ public final class DocumentStore {
                 }
             }
         }
-        for (Object f : q.filters) {
-            CoreQuery.Filter filter = (CoreQuery.Filter) f;
-            out.removeIf(en -> !matches(en.data, filter));
-        }
         Comparator<Entry> order = null;
         for (Object o : q.orderBys) {
             SortOrder s = (SortOrder) o;
@@ -176,27 +172,6 @@ public final class DocumentStore {
         return out;
     }
 
-    private static boolean matches(Map<String, Object> data, CoreQuery.Filter f) {
-        if (!has(data, f.field)) return false;
-        Object v = getField(data, f.field);
-        Object w = normalize(f.value);
-        switch (f.op) {
-            case "==": return same(v, w);
-            case "!=": return !same(v, w);
-            case "<": return sameKind(v, w) && compare(v, w) < 0;
-            case "<=": return sameKind(v, w) && compare(v, w) <= 0;
-            case ">": return sameKind(v, w) && compare(v, w) > 0;
-            case ">=": return sameKind(v, w) && compare(v, w) >= 0;
-            case "array-contains":
-                if (v instanceof List) for (Object o : (List<?>) v) if (same(o, w)) return true;
-                return false;
-            case "in":
-                for (Object o : (List<?>) w) if (same(v, o)) return true;
-                return false;
-            default: throw new IllegalArgumentException("Unsupported operator " + f.op);
-        }
-    }
-
     private static int kind(Object v) {
         if (v == null) return 0;
         if (v instanceof Boolean) return 1;
@@ -205,14 +180,6 @@ public final class DocumentStore {
         if (v instanceof String) return 4;
         if (v instanceof List) return 5;
         return 6;
-    }
-
-    private static boolean sameKind(Object a, Object b) {
-        return kind(a) == kind(b);
-    }
-
-    private static boolean same(Object a, Object b) {
-        return sameKind(a, b) && compare(a, b) == 0;
     }
 
     static int compare(Object a, Object b) {

@@ -1,11 +1,9 @@
-// Stand-in for Firestore Query (also seen as firestoreapi.QueryRef): where, orderBy, limit, get
-// and snapshot listeners over the in-memory store.
+// Stand-in for Firestore Query (also seen as firestoreapi.QueryRef): orderBy, get and snapshot
+// listeners over the in-memory store.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import java.util.List;
 
 import querycore.AsyncEventListener;
 import querycore.CoreClient;
@@ -24,52 +22,12 @@ public class Query {
         this.firestore = firestore;
     }
 
-    private Query where(String field, String op, Object value) {
-        return new Query(query.withFilter(new CoreQuery.Filter(FieldPath.a(field).internalPath, op, value)), firestore);
-    }
-
-    public Query whereEqualTo(String field, Object value) {
-        return where(field, "==", value);
-    }
-
-    public Query whereNotEqualTo(String field, Object value) {
-        return where(field, "!=", value);
-    }
-
-    public Query whereLessThan(String field, Object value) {
-        return where(field, "<", value);
-    }
-
-    public Query whereLessThanOrEqualTo(String field, Object value) {
-        return where(field, "<=", value);
-    }
-
-    public Query whereGreaterThan(String field, Object value) {
-        return where(field, ">", value);
-    }
-
-    public Query whereGreaterThanOrEqualTo(String field, Object value) {
-        return where(field, ">=", value);
-    }
-
-    public Query whereArrayContains(String field, Object value) {
-        return where(field, "array-contains", value);
-    }
-
-    public Query whereIn(String field, List<?> values) {
-        return where(field, "in", values);
-    }
-
     public Query orderBy(String field) {
         return orderBy(field, Direction.ASCENDING);
     }
 
     public Query orderBy(String field, Direction direction) {
         return new Query(query.withOrder(new SortOrder(direction == Direction.DESCENDING ? 2 : 1, FieldPath.a(field).internalPath)), firestore);
-    }
-
-    public Query limit(long limit) {
-        return new Query(query.withLimit(limit), firestore);
     }
 
     public Task<QuerySnapshot> get() {

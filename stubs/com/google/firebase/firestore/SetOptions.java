@@ -13,8 +13,4 @@ public final class SetOptions {
     private SetOptions(boolean merge) {
         this.merge = merge;
     }
-
-    public static SetOptions merge() {
-        return c;
-    }
 }

@@ -49,13 +49,6 @@ public class StorageReference implements Comparable<StorageReference> {
         return putFile(uri);
     }
 
-    public UploadTask putBytes(byte[] bytes) {
-        UploadTask task = new UploadTask(this, bytes);
-        task.i(2);
-        task.m();
-        return task;
-    }
-
     public Task<Uri> getDownloadUrl() {
         File file = file();
         if (path.isEmpty() || !file.isFile()) {

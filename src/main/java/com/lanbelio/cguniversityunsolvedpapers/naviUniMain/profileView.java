@@ -64,7 +64,7 @@ public class profileView extends AppCompatActivity {
      */
     public static Boolean trueValue = true;
     public static Boolean NAccessFlag = true;
-    // The same views under the names DocumentCompleteListener 2 uses (gaps B §5).
+    // The same views again, under the names DocumentCompleteListener 2 reads them by.
     public TextInputLayout bioInput, nameInput, emailInput, universityInput, collegeInput, classInput;
     public TextView statsView;
 
@@ -110,8 +110,13 @@ public class profileView extends AppCompatActivity {
 
         loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
         contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
-        bioInput = fieldLayout; nameInput = nameLayout; emailInput = emailLayout;
-        universityInput = phoneLayout; collegeInput = addressLayout; classInput = bioLayout; statsView = statusView;
+        bioInput = fieldLayout;
+        nameInput = nameLayout;
+        emailInput = emailLayout;
+        universityInput = phoneLayout;
+        collegeInput = addressLayout;
+        classInput = bioLayout;
+        statsView = statusView;
 
         // The content is shown at once instead of waiting for the load to finish.
         loadingLayout.setVisibility(View.GONE);

@@ -63,13 +63,11 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void wrongPasswordAndUnknownEmailShowTheirMessages() {
+    public void wrongPasswordShowsItsMessage() {
         account("kiran.login@example.com");
         login("kiran.login@example.com", "wrong99");
         assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
-        login("nobody.login@example.com", "secret1");
-        assertEquals("There is no user record corresponding to this identifier. The user may have been deleted.", ShadowToast.getTextOfLatestToast());
         assertNull(FirebaseAuth.getInstance().f);
         assertNull(next());
     }

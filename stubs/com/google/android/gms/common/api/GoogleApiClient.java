@@ -1,4 +1,4 @@
-// Stand-in for Play services GoogleApiClient: keeps the context and APIs; the local sign-in stand-in needs no connection.
+// Stand-in for Play services GoogleApiClient: keeps the context; the local sign-in stand-in needs no connection.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -7,26 +7,17 @@ import com.google.android.gms.common.ConnectionResult;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class GoogleApiClient {
     private final Context context;
-    private final Map<Api, Object> apis;
     private final OnConnectionFailedListener failedListener;
 
-    GoogleApiClient(Context context, Map<Api, Object> apis, OnConnectionFailedListener failedListener) {
+    GoogleApiClient(Context context, OnConnectionFailedListener failedListener) {
         this.context = context;
-        this.apis = apis;
         this.failedListener = failedListener;
     }
 
     public Context getContext() {
         return context;
-    }
-
-    public boolean hasApi(Api api) {
-        return apis.containsKey(api);
     }
 
     public interface OnConnectionFailedListener {
@@ -35,7 +26,6 @@ public class GoogleApiClient {
 
     public static final class Builder {
         private final Context context;
-        private final Map<Api, Object> apis = new LinkedHashMap<>();
         private OnConnectionFailedListener failedListener;
 
         public Builder(Context context) {
@@ -48,17 +38,11 @@ public class GoogleApiClient {
         }
 
         public Builder addApi(Api api, Object options) {
-            apis.put(api, options);
-            return this;
-        }
-
-        public Builder addApi(Api api) {
-            apis.put(api, null);
             return this;
         }
 
         public GoogleApiClient build() {
-            return new GoogleApiClient(context, apis, failedListener);
+            return new GoogleApiClient(context, failedListener);
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the AdMob internal flag table (zzbfh); zzd is the ad-page host and path.
+// Stand-in for the AdMob internal flag table (zzbfh); zzd, the ad-page host and path, is empty: no ad page is fetched.
 package com.google.android.gms.internal.ads;
 
 public final class zzbfh {
-    public static final Flag zzd = new Flag("googleads.g.doubleclick.net/mads/static/sdk/native/sdk-core-v40.html");
+    public static final Flag zzd = new Flag("");
 
     private zzbfh() {
     }

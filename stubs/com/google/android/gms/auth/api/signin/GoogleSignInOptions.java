@@ -2,23 +2,19 @@
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false, null);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false);
 
     public final boolean emailRequested;
-    public final String serverClientId;
 
-    GoogleSignInOptions(boolean emailRequested, String serverClientId) {
+    GoogleSignInOptions(boolean emailRequested) {
         this.emailRequested = emailRequested;
-        this.serverClientId = serverClientId;
     }
 
     public static final class Builder {
         private boolean emailRequested;
-        private String serverClientId;
 
         public Builder(GoogleSignInOptions options) {
             this.emailRequested = options.emailRequested;
-            this.serverClientId = options.serverClientId;
         }
 
         public Builder requestEmail() {
@@ -26,13 +22,8 @@ public class GoogleSignInOptions {
             return this;
         }
 
-        public Builder requestIdToken(String serverClientId) {
-            this.serverClientId = serverClientId;
-            return this;
-        }
-
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(emailRequested, serverClientId);
+            return new GoogleSignInOptions(emailRequested);
         }
     }
 }

@@ -41,10 +41,6 @@ public final class BackgroundDetector implements Application.ActivityLifecycleCa
         }
     }
 
-    public boolean isInBackground() {
-        return inBackground;
-    }
-
     private void onChanged(boolean background) {
         List<BackgroundStateChangeListener> copy;
         synchronized (instance) {

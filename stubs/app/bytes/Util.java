@@ -1,3 +1,4 @@
+// Stand-in for okio's byte-array helpers (-SegmentedByteString.kt, JvmOkio).
 package app.bytes;
 
 /** Bounds and array helpers (okio's -SegmentedByteString.kt and JvmOkio). */

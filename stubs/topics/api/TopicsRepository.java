@@ -1,3 +1,4 @@
+// Stand-in for AndroidX privacysandbox ads' TopicsManager.
 package topics.api;
 
 import kotlin.coroutines.Continuation;

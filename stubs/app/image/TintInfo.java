@@ -1,3 +1,4 @@
+// Stand-in for AppCompat's TintInfo.
 package app.image;
 
 import android.content.res.ColorStateList;

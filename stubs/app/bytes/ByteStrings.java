@@ -1,3 +1,4 @@
+// Stand-in for okio's ByteString.Companion.
 package app.bytes;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Stand-in for okio's BufferedSink.
 package app.bytes;
 
 /** A sink that keeps a buffer, so small writes are cheap (okio's BufferedSink). */

@@ -1,3 +1,4 @@
+// Stand-in for OkHttp's Http2 frame log names.
 package http2;
 
 import java.util.Locale;

@@ -1,3 +1,4 @@
+// Stand-in for okio's AsyncTimeout.
 package app.bytes;
 
 import java.io.IOException;

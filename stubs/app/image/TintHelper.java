@@ -1,3 +1,4 @@
+// Stand-in for AppCompat's DrawableUtils tint helpers.
 package app.image;
 
 import android.graphics.PorterDuff;

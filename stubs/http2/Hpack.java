@@ -1,3 +1,4 @@
+// Stand-in for OkHttp's Hpack static table.
 package http2;
 
 import app.bytes.ByteString;

@@ -1,3 +1,4 @@
+// Stand-in for AndroidX privacysandbox ads' TopicsManagerImplCommon.
 package topics.api;
 
 import android.adservices.topics.GetTopicsRequest;

@@ -1,3 +1,4 @@
+// Stand-in for okio's Timeout.
 package app.bytes;
 
 import java.io.IOException;

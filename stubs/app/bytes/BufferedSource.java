@@ -1,3 +1,4 @@
+// Stand-in for okio's BufferedSource.
 package app.bytes;
 
 /** A source that keeps a buffer, so small reads are cheap (okio's BufferedSource). */

@@ -1,3 +1,4 @@
+// Stand-in for AdMob's client logging utility.
 package app.ads;
 
 import android.util.Log;

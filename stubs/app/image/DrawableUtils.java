@@ -1,3 +1,4 @@
+// Stand-in for AppCompat's tint application (ResourceManagerInternal.tintDrawable).
 package app.image;
 
 import android.graphics.PorterDuff;

@@ -1,3 +1,4 @@
+// Stand-in for Material Components' text-field EndCompoundLayout.
 package app.textinput;
 
 /** The views at a text field's end; holds the current end-icon delegate. */

@@ -1,3 +1,4 @@
+// Stand-in for okio's Segment.
 package app.bytes;
 
 /** A slice of a byte array in a Buffer's circular, doubly linked segment list (okio's Segment). */

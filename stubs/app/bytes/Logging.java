@@ -1,3 +1,4 @@
+// Stand-in for okio's JvmOkio logger.
 package app.bytes;
 
 import java.util.logging.Logger;

@@ -1,3 +1,4 @@
+// Stand-in for Material Components' text-field EndIconDelegate.
 package app.textinput;
 
 import android.view.accessibility.AccessibilityEvent;

@@ -1,3 +1,4 @@
+// Stand-in for OkHttp's HTTP/2 Header.
 package http2;
 
 import app.bytes.ByteString;

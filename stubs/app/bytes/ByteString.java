@@ -1,3 +1,4 @@
+// Stand-in for okio's ByteString.
 package app.bytes;
 
 import java.security.MessageDigest;

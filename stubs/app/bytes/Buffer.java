@@ -1,3 +1,4 @@
+// Stand-in for okio's Buffer.
 package app.bytes;
 
 import java.io.EOFException;

@@ -1,3 +1,4 @@
+// Stand-in for Material Components' text-field StartCompoundLayout.
 package app.textinput;
 
 import android.content.Context;

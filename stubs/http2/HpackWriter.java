@@ -1,3 +1,4 @@
+// Stand-in for OkHttp's Hpack.Writer.
 package http2;
 
 import app.bytes.Buffer;

@@ -1,3 +1,4 @@
+// Stand-in for okio.internal's SegmentedByteString helpers.
 package app.bytes.internal;
 
 import app.bytes.SegmentedByteString;

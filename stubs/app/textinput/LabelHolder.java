@@ -1,3 +1,4 @@
+// Stand-in for Material Components' text-field IndicatorViewController (helper text).
 package app.textinput;
 
 import app.image.LabelView;
