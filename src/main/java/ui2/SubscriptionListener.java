@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.Task;
 
 public final class SubscriptionListener implements OnCompleteListener {
     /**
-     * Logs on any completion. The task's outcome is not checked.
+     * Logs the outcome of the subscription: success, or the task's error.
      */
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
-        Log.e("generalSubscribed", "successful");
+        Log.e("generalSubscribed", task.isSuccessful() ? "successful" : String.valueOf(task.getException()));
     }
 }

@@ -35,9 +35,10 @@ public final class UniversityLoadListener implements OnCompleteListener {
         switch (this.type) {
             case 0: {
                 HomeFragment homeFragment = this.fragment;
-                // Clearing first keeps a reload from appending duplicates. The dialog stays up
-                // until the chained type-1 listener dismisses it.
+                // Clearing the list and the tabs first keeps a reload from appending duplicates.
+                // The dialog stays up until the chained type-1 listener dismisses it.
                 homeFragment.universities.clear();
+                homeFragment.tabLayout.removeAllTabs();
                 homeFragment.loadingDialog.show();
                 homeFragment.db.a("uniCollection").b("University").b(1).addOnCompleteListener(new UniversityLoadListener(homeFragment, 1));
                 return;

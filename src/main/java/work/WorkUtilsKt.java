@@ -120,7 +120,7 @@ public abstract class WorkUtilsKt {
     }
 
     /**
-     * On flag 0, the message names the method of the first stack frame after the Intrinsics
+     * On flag 0, the message names the method of the first stack frame after this class's
      * frames, which is the caller that received the null.
      */
     public static void checkParameterNotNull(int flag, String parameterName) {
@@ -128,7 +128,7 @@ public abstract class WorkUtilsKt {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
             String name = WorkUtilsKt.class.getName();
             int index;
-            // find the first frame after the Intrinsics frames
+            // find the first frame after this class's frames
             for (index = 0; !stackTrace[index].getClassName().equals(name); index++) {}
             for (; stackTrace[index].getClassName().equals(name); index++) {}
             StackTraceElement element = stackTrace[index];

@@ -57,5 +57,9 @@ public class HomeFragmentTest {
         }
         tap(home.viewPager, R.id.homeCardPapers);
         assertEquals("u2", shadowOf(main).getNextStartedActivity().getStringExtra("uniId"));
+
+        new UniversityLoadListener(home, 0).onComplete(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, home.tabLayout.b.size());
     }
 }

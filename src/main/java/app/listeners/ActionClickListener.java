@@ -74,9 +74,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(yearactivity, "Please select a file", 0).show();
                     return;
                 }
-                // The duplicate check compares the raw text, before the trim and uppercase applied
-                // to the stored name below.
-                if (yearactivity.yearList.contains(yearactivity.yearInput.getText().toString())) {
+                // The duplicate check compares the name as it is stored below, trimmed and
+                // uppercased.
+                if (yearactivity.yearList.contains(yearactivity.yearInput.getText().toString().toUpperCase().trim())) {
                     yearactivity.yearInput.setError("Year Already Exists ");
                     return;
                 }
@@ -105,6 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 progressDialog.show();
                 progressDialog.setCancelable(false);
                 if (yearactivity.uniId == null || yearactivity.uniName == null || yearactivity.className == null || yearactivity.subjectId == null || yearactivity.subjectName == null || originalYearName == null) {
+                    progressDialog.dismiss();
                     return;
                 }
                 // The millisecond suffix gives repeated uploads with equal names distinct paths,
@@ -198,9 +199,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(mainBottomSheetActivity, "Please select a file", 0).show();
                     return;
                 }
-                // The duplicate check uses the untrimmed text against universities, before the
-                // uppercase applied below.
-                if (mainBottomSheetActivity.universities.contains(mainBottomSheetActivity.descriptionInput.getText().toString())) {
+                // The duplicate check compares the year as it is stored below, trimmed and
+                // uppercased, against universities.
+                if (mainBottomSheetActivity.universities.contains(mainBottomSheetActivity.descriptionInput.getText().toString().toUpperCase().trim())) {
                     mainBottomSheetActivity.descriptionInput.setError("Year Already Exists ");
                     return;
                 }
@@ -237,11 +238,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     mainBottomSheetActivity.selectedSemester = mainBottomSheetActivity.selectedBranch;
                 }
                 if (mainBottomSheetActivity.selectedUniId == null || mainBottomSheetActivity.selectedCourse == null || mainBottomSheetActivity.selectedBranch == null || mainBottomSheetActivity.selectedSubject == null || mainBottomSheetActivity.selectedYear == null || yearName == null) {
+                    uploadDialog.dismiss();
                     return;
                 }
-                // The path uses selectedBranch, which can still be the literal "Other", not the
-                // typed class name, e.g. "upload/ABCOtherPhysics2020_<millis>.pdf".
-                com.google.firebase.storage.StorageReference paperReference = mainBottomSheetActivity.storageRef.a("upload/" + mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedBranch + mainBottomSheetActivity.selectedYear + yearName + "_" + System.currentTimeMillis() + ".pdf");
+                // The path uses selectedSemester, the typed class name for "Other", e.g.
+                // "upload/ABCMScPhysics2020_<millis>.pdf".
+                com.google.firebase.storage.StorageReference paperReference = mainBottomSheetActivity.storageRef.a("upload/" + mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedSemester + mainBottomSheetActivity.selectedYear + yearName + "_" + System.currentTimeMillis() + ".pdf");
                 com.google.firebase.storage.UploadTask paperUpload = paperReference.d(selectedFile);
                 // Variant 1 makes the follow-up use the bottom-sheet fields read by
                 // UploadCompleteListener's default branch.

@@ -77,11 +77,14 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 Uri downloadUri = (Uri) uri;
                 String filePath = (String) yearName;
                 ProgressDialog dialog1 = (ProgressDialog) extra;
-                // If the read failed or the user document is missing, the method stops here. No
-                // record is written and no dialog is touched.
-                if(!task.isSuccessful()) return;
+                // If the read failed or the user document is missing, the method stops here: no
+                // record is written, the dialog is dismissed and a toast is shown.
+                if(!task.isSuccessful() || !((DocumentSnapshot) task.getResult()).exists()) {
+                    dialog1.dismiss();
+                    Toast.makeText(self, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 DocumentSnapshot userDocSnapshot = (DocumentSnapshot) task.getResult();
-                if(!userDocSnapshot.exists()) return;
                 String userName = userDocSnapshot.getString("name");
                 // A missing counter counts as 0. Values go through intValue, so a stored number
                 // beyond int range wraps.
@@ -131,9 +134,12 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 Uri downloadUri = (Uri) uri;
                 String filePath = (String) yearName;
                 ProgressDialog dialog1 = (ProgressDialog) extra;
-                if(!task.isSuccessful()) return;
+                if(!task.isSuccessful() || !((DocumentSnapshot) task.getResult()).exists()) {
+                    dialog1.dismiss();
+                    Toast.makeText(self, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 DocumentSnapshot userDocSnapshot = (DocumentSnapshot) task.getResult();
-                if(!userDocSnapshot.exists()) return;
                 String userName = userDocSnapshot.getString("name");
                 long pending = userDocSnapshot.contains("pending") ? userDocSnapshot.getLong("pending").intValue() : 0;
                 long uploads = userDocSnapshot.contains("uploads") ? userDocSnapshot.getLong("uploads").intValue() : 0;
@@ -214,9 +220,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                     Log.e("profileUrl", userProfile);
                     File cacheDir = self.getCacheDir();
                     File cachedProfile = new File(cacheDir, "profile");
-                    if(!cachedProfile.exists()) {
-                        cachedProfile.mkdirs();
-                    } else {
+                    if(cachedProfile.exists() || cachedProfile.mkdirs()) {
                         File imgCachedDir = new File(cachedProfile, self.auth.getUid() + ".png");
                         if(imgCachedDir.exists()) {
                             Picasso.with(self).load(imgCachedDir).into(self.avatarView);

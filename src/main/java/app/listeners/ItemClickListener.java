@@ -116,7 +116,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // 1 keeps the notification shown after the download finishes.
                 request.setNotificationVisibility(1);
                 request.setDestinationInExternalPublicDir(
-                        Environment.DIRECTORY_DCIM, ((MaterialItem) papers.get(n)).name + System.currentTimeMillis() + ".pdf");
+                        Environment.DIRECTORY_DOWNLOADS, ((MaterialItem) papers.get(n)).name + System.currentTimeMillis() + ".pdf");
                 systemService.enqueue(request);
                 Toast.makeText(
                         itemView.getContext().getApplicationContext(), "Your file is downloading...", Toast.LENGTH_LONG).show();

@@ -85,7 +85,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 return;
             case 4:
                 pdfOpenerClass pdfOpener = (pdfOpenerClass) owner;
-                // A failed task in this case ends silently, with no toast.
+                // A failed task in this case shows its error in a toast.
                 if (task.isSuccessful()) {
                     com.google.firebase.firestore.DocumentSnapshot pdfDocument = (com.google.firebase.firestore.DocumentSnapshot) task.getResult();
                     String url = (String) pdfDocument.d("url");
@@ -122,6 +122,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     Toast.makeText(pdfOpener, "Oops! Pdf file not available ..Please Add pdf file", 0).show();
                     return;
                 }
+                Toast.makeText(pdfOpener, Objects.requireNonNull(task.getException()).getMessage(), 0).show();
                 return;
             case 5:
                 forgetPassActivity forgetpassactivity = (forgetPassActivity) owner;
@@ -137,6 +138,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 return;
             case 6:
                 signUpActivity signupactivity = (signUpActivity) owner;
+                // A failed write of the user document shows its error and stays on this screen.
+                if (!task.isSuccessful()) {
+                    Toast.makeText(signupactivity, Objects.requireNonNull(task.getException()).getMessage(), 0).show();
+                    signupactivity.progressBar.setVisibility(4);
+                    return;
+                }
                 Toast.makeText(signupactivity, "You have Successfully Registered", 0).show();
                 // 4 is View.INVISIBLE.
                 signupactivity.progressBar.setVisibility(4);
@@ -229,6 +236,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 return;
             default:
                 profileView profileview = (profileView) owner;
+                // A failed save shows its error, hides the spinner and leaves the views as they were.
+                if (!task.isSuccessful()) {
+                    Toast.makeText(profileview, Objects.requireNonNull(task.getException()).getMessage(), 0).show();
+                    profileview.progressBar.setVisibility(View.GONE);
+                    return;
+                }
                 Toast.makeText(profileview, "Profile updated successfully", 0).show();
                 TextView textView = profileview.stateView;
                 // Each view is set from its paired layout's trimmed text; requireNonNull throws if

@@ -55,8 +55,8 @@ public final class UploadCompleteListener implements OnCompleteListener {
                 yearActivity yearactivity = (yearActivity) owner;
                 ProgressDialog yearDialog = progressDialog;
                 // On success exactly one upload record is written under
-                // users/<uid>/uploadsFileList/list; on failure only a toast is shown and this
-                // method leaves the progress dialog alone.
+                // users/<uid>/uploadsFileList/list; on failure the progress dialog is dismissed
+                // and a toast is shown.
                 if (task.isSuccessful()) {
                     HashMap document = new HashMap();
                     ArrayList uploads = new ArrayList();
@@ -81,6 +81,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     usersCollection.b(uid).a("uploadsFileList").b("list").d(document, SetOptions.c).addOnCompleteListener(new SubjectSearchListener(yearactivity, yearDialog, 0));
                     return;
                 }
+                yearDialog.dismiss();
                 Toast.makeText(yearactivity, "Something went wrong!", 0).show();
                 return;
             default:
@@ -93,7 +94,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     bottomSheetUpload.put("fileUrl", uri.toString());
                     // These three fields are the ones ActionClickListener case 2 fills just before
                     // starting the upload.
-                    bottomSheetUpload.put("fileName", mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedBranch + mainBottomSheetActivity.selectedYear + yearName + ".pdf");
+                    bottomSheetUpload.put("fileName", mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedSemester + mainBottomSheetActivity.selectedYear + yearName + ".pdf");
                     bottomSheetUpload.put("fileType", "c");
                     bottomSheetUpload.put("category", "qp");
                     bottomSheetUpload.put("createdAt", createdAt);
@@ -107,6 +108,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     bottomSheetUsers.b(bottomSheetUid).a("uploadsFileList").b("list").d(bottomSheetDocument, SetOptions.c).addOnCompleteListener(new SubjectSearchListener(mainBottomSheetActivity, bottomSheetDialog, 6));
                     return;
                 }
+                bottomSheetDialog.dismiss();
                 Toast.makeText(mainBottomSheetActivity, "Something went wrong!", 0).show();
                 return;
         }

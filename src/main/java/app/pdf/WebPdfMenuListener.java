@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Objects;
 
 /**
  * One listener class serves two menu items. Action 0 opens the downloads screen; any other value
@@ -56,11 +55,10 @@ public final class WebPdfMenuListener implements MenuItem.OnMenuItemClickListene
                         "notification_" + System.currentTimeMillis() + ".pdf";
                 File newFile = new File(opener.getExternalFilesDir(null), internalName);
 
-                try {
-                    // The source is read from the app's private storage, where PdfLoadTask writes
-                    // it under the same fileName.
-                    InputStream in = opener.openFileInput(fileName);
-                    OutputStream out = new FileOutputStream(newFile);
+                // The source is read from the app's private storage, where PdfLoadTask writes
+                // it under the same fileName.
+                try (InputStream in = opener.openFileInput(fileName);
+                     OutputStream out = new FileOutputStream(newFile)) {
 
                     if (in != null) {
                         byte[] buffer = new byte[in.available()];
@@ -69,9 +67,6 @@ public final class WebPdfMenuListener implements MenuItem.OnMenuItemClickListene
                         while ((length = in.read(buffer)) > 0) {
                             out.write(buffer, 0, length);
                         }
-
-                        in.close();
-                        out.close();
 
                         Toast.makeText(
                                 opener,
@@ -82,8 +77,7 @@ public final class WebPdfMenuListener implements MenuItem.OnMenuItemClickListene
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Objects.requireNonNull(e.getMessage());
-                    Log.e("fileDownload", e.getMessage());
+                    Log.e("fileDownload", String.valueOf(e.getMessage()));
 
                     Toast.makeText(
                             opener,

@@ -59,7 +59,7 @@ public final class PdfDownloadTask implements Runnable {
                 char[] inputBuffer = new char[inputStream.available()];
                 int charRead;
 
-                while ( (charRead = inputStreamReader.read(inputBuffer)) != -1 ) {
+                while ( (charRead = inputStreamReader.read(inputBuffer)) > 0 ) {
                     String readstring = new String(inputBuffer,0,charRead);
                     fileContent.append(readstring);
                 }
@@ -115,7 +115,8 @@ public final class PdfDownloadTask implements Runnable {
                     int contentLength = urlConnection.getContentLength();
 
                     InputStream inputStream = new BufferedInputStream(u.openStream());
-                    byte[] data = new byte[contentLength];
+                    // The content length is -1 or 0 when the server does not report it
+                    byte[] data = new byte[contentLength > 0 ? contentLength : 8192];
                     long total = 0;
                     int count;
                     while ((count = inputStream.read(data)) != -1) {
@@ -136,6 +137,8 @@ public final class PdfDownloadTask implements Runnable {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // A partly written file is removed, so the next run downloads it again.
+                    this.activity.deleteFile(this.fileName);
                     // Any download failure ends in ErrorToastRunnable on the UI thread.
                     activity.runOnUiThread(new ErrorToastRunnable(this.activity,25));
                 }

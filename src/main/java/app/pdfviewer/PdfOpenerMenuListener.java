@@ -42,9 +42,8 @@ public final class PdfOpenerMenuListener implements MenuItem.OnMenuItemClickList
                     if (!activity.fileName.trim().isEmpty() && !activity.fileName.equals("")) {
                         // FileOutputStream overwrites a file already saved under the same name.
                         File file = new File(activity.getExternalFilesDir(null), pdfName);
-                        try {
-                            InputStream inputStream = activity.openFileInput(activity.fileName);
-                            OutputStream outputStream = new FileOutputStream(file);
+                        try (InputStream inputStream = activity.openFileInput(activity.fileName);
+                             OutputStream outputStream = new FileOutputStream(file)) {
                             if (inputStream != null) {
                                 // The buffer is sized from available(). Copying continues until
                                 // read returns 0 or less.
@@ -53,14 +52,12 @@ public final class PdfOpenerMenuListener implements MenuItem.OnMenuItemClickList
                                 while ((read = inputStream.read(buffer)) > 0) {
                                     outputStream.write(buffer, 0, read);
                                 }
-                                inputStream.close();
-                                outputStream.close();
                                 Toast.makeText(activity, "file has been downloaded successfully", Toast.LENGTH_LONG).show();
                                 return false;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            String message = e.getMessage();
+                            String message = String.valueOf(e.getMessage());
                             Objects.requireNonNull(message);
                             Log.e("fileDownload", message);
                             // Any copy failure is logged and reported with a toast; nothing is

@@ -24,12 +24,10 @@ public final class BitmapSaver implements com.squareup.picasso.Target {
 
     public final void saveBitmap(Bitmap bitmap) {
         File file = this.file;
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e) {
             // Write errors are only printed and are not rethrown.
             e.printStackTrace();

@@ -117,6 +117,7 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                     activity.branchDropdown.setOnItemClickListener(new MainBottomSheetItemClickListener(activity, 2));
                     return;
                 }
+                activity.loadingDialog.dismiss();
                 return;
             default:
                 int defaultValue3 = MainBottomSheetActivity.defaultValue;

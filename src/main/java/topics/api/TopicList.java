@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.AbstractCollection;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 
 public final class TopicList {
 
@@ -37,7 +36,7 @@ public final class TopicList {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(topics);
+        return new HashSet(topics).hashCode();
     }
 
     @Override

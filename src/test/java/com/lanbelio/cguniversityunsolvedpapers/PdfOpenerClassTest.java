@@ -15,8 +15,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentStore;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.publicProfile;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -116,9 +118,26 @@ public class PdfOpenerClassTest {
         assertEquals("Oops! Pdf file not available ..Please Add pdf file", ShadowToast.getTextOfLatestToast());
         assertNull(screen.executor);
 
-        paper(Map.of("url", new File(folder.getRoot(), "gone.pdf").toURI().toString(), "name", "Asha Verma"));
-        pdfOpenerClass failed = open();
-        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Unable to download"));
-        assertEquals(View.GONE, failed.pageSeekBar.getVisibility());
+        // The server answers 404 while the file is missing, then sends it without a length.
+        File source = new File(folder.getRoot(), "gone.pdf");
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/gone.pdf", ex -> {
+            ex.sendResponseHeaders(source.exists() ? 200 : 404, source.exists() ? 0 : -1);
+            if (source.exists()) ex.getResponseBody().write(PDF);
+            ex.close();
+        });
+        server.start();
+        try {
+            paper(Map.of("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/gone.pdf", "name", "Asha Verma"));
+            pdfOpenerClass failed = open();
+            waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Unable to download"));
+            assertEquals(View.GONE, failed.pageSeekBar.getVisibility());
+
+            Files.write(source.toPath(), PDF);
+            pdfOpenerClass again = open();
+            waitFor(() -> again.pageSeekBar.getMax() == 2);
+        } finally {
+            server.stop(0);
+        }
     }
 }

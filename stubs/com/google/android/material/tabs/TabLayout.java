@@ -43,6 +43,12 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
+    public void removeAllTabs() {
+        b.clear();
+        strip.removeAllViews();
+        selected = null;
+    }
+
     void select(Tab tab) {
         Tab previous = selected;
         if (previous == tab) {

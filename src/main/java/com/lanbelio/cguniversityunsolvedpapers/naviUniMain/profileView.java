@@ -318,6 +318,7 @@ public class profileView extends AppCompatActivity {
                                         .load(document.getString("avatarUrl"))
                                         .fitCenter()
                                         .into(coverImage);
+                                progressBar.setVisibility(View.GONE);
                             }
 
                             // The hint shows only when neither a status nor a course is stored;
@@ -466,6 +467,8 @@ public class profileView extends AppCompatActivity {
         // Must be registered during onCreate; registering after the activity has started throws.
         cropLauncher = registerForActivityResult(new V_2(2), result -> {
             Uri sourceUri = result; // with ContentType
+            // Backing out of the picker returns no Uri, and then nothing is cropped.
+            if (sourceUri == null) return;
             // The crop output goes to the cache directory under the source's last path segment, so
             // picking the same file again overwrites the earlier crop. A Uri without a segment
             // throws.

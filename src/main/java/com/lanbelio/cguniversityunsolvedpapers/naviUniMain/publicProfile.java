@@ -55,7 +55,8 @@ public class publicProfile extends AppCompatActivity {
         contentLayout = (LinearLayout) findViewById(R.id.linearLayout2);
         stateView = (TextView) findViewById(R.id.publicStateView);
 
-        // Both start hidden; the spinner is shown only once there is a uid to load.
+        // Both start hidden; the spinner is shown only once there is a uid to load, and the
+        // fields once the profile has loaded.
         progressBar.setVisibility(View.GONE);
         contentScroll.setVisibility(View.GONE);
 
@@ -96,7 +97,7 @@ public class publicProfile extends AppCompatActivity {
             firestore.a("users").b(Objects.requireNonNull(userUid)).b(1).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     DocumentSnapshot document = task.getResult();
-                    // If the document does not exist, no view is filled.
+                    // If the document does not exist, no view is filled and a toast says so.
                     if (Objects.requireNonNull(document).exists()) {
                         if (document.getString("title") == null) {
                             titleView.setText("");
@@ -186,9 +187,16 @@ public class publicProfile extends AppCompatActivity {
 
                             progressBar.setVisibility(View.GONE);
                         }
+                        contentScroll.setVisibility(View.VISIBLE);
 
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(this, "Profile not found", Toast.LENGTH_SHORT).show();
                     }
-                } else Toast.makeText(this, "Error" + task.getException(), Toast.LENGTH_SHORT).show();
+                } else {
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(this, "Error" + task.getException(), Toast.LENGTH_SHORT).show();
+                }
 
 
             });

@@ -1,6 +1,7 @@
 package com.lanbelio.cguniversityunsolvedpapers.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.DocumentStore;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainNewActivity;
+
+import app.listeners.TaskCompleteListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,7 +88,7 @@ public class SignUpActivityTest {
     }
 
     @Test
-    public void emailInUseShowsTheMessageAndStays() {
+    public void emailInUseOrAFailedUserWriteShowsTheMessageAndStays() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken.signup@example.com", "secret1");
         FirebaseAuth.getInstance().signOut();
         register("Ravi", "taken.signup@example.com", "other12", "other12");
@@ -92,6 +96,11 @@ public class SignUpActivityTest {
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertNull(FirebaseAuth.getInstance().f);
         assertNull(shadowOf(screen).getNextStartedActivity());
+
+        new TaskCompleteListener(screen, 6).onComplete(Tasks.forException(new Exception("PERMISSION_DENIED")));
+        assertEquals("PERMISSION_DENIED", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -11,6 +12,9 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 
+import app.listeners.UploadCompleteListener;
+
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.*;
 import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
@@ -154,6 +158,9 @@ public class MainBottomSheetActivityTest {
         idle();
         assertEquals(List.of("Gamma University|Other|MSC|Other|Optics|Other|2021"),
                 records("uniName", "uniId", "clName", "clId", "sbName", "sbId", "yrName"));
+        assertTrue(new File(Uri.parse(records("url").get(0)).getPath()).getName().startsWith("Gamma UniversityMSCOptics2021_"));
+        Map<?, ?> entry = (Map<?, ?>) ((List<?>) DocumentStore.get().read("users/" + uid + "/uploadsFileList/list").get("uploads")).get(0);
+        assertEquals("Gamma UniversityMSCOptics2021.pdf", entry.get("fileName"));
         assertTrue(sheet.isFinishing());
     }
 
@@ -173,6 +180,9 @@ public class MainBottomSheetActivityTest {
         sheet.descriptionInput.setText("2019");
         sheet.submitButton.performClick();
         assertEquals("Year Already Exists ", sheet.descriptionInput.getError().toString());
+        sheet.descriptionInput.setText("2019 ");
+        sheet.submitButton.performClick();
+        assertEquals("Year Already Exists ", sheet.descriptionInput.getError().toString());
         sheet.descriptionInput.setText("2019-20");
         sheet.submitButton.performClick();
         assertEquals("Special characters not allowed, only text, digit and () are allowed", ShadowToast.getTextOfLatestToast());
@@ -183,6 +193,26 @@ public class MainBottomSheetActivityTest {
         assertEquals("Please login first, then press it", ShadowToast.getTextOfLatestToast());
         assertEquals(signUpActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
         assertTrue(records().isEmpty());
+    }
+
+    @Test
+    public void aMissingUserDocumentOrAFailedUploadListWriteClosesTheDialog() throws Exception {
+        DocumentStore.get().delete("users/" + uid);
+        MainBottomSheetActivity sheet = open();
+        choose(sheet.universityDropdown, "Alpha University");
+        choose(sheet.branchDropdown, "BSC");
+        choose(sheet.courseDropdown, "Physics");
+        pick(sheet);
+        sheet.descriptionInput.setText("2020");
+        sheet.submitButton.performClick();
+        idle();
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(records().isEmpty());
+
+        ProgressDialog dialog = ProgressDialog.show(sheet, "", "");
+        new UploadCompleteListener(sheet, Uri.EMPTY, "2020", "now", "0 KB", dialog, 1).onComplete(Tasks.forException(new Exception("offline")));
+        assertFalse(dialog.isShowing());
     }
 
     @Test

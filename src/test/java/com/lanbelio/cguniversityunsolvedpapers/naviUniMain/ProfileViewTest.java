@@ -171,6 +171,7 @@ public class ProfileViewTest {
         File cached = new File(screen.getCacheDir(), "profile/" + uid + ".png");
         assertTrue(cached.isFile());
         profileView again = open();
+        assertEquals(View.GONE, again.progressBar.getVisibility());
         waitFor(() -> again.avatarView.getDrawable() instanceof GlideDrawable);
 
         Contributors contributors = Robolectric.buildActivity(Contributors.class).setup().get();
@@ -196,6 +197,11 @@ public class ProfileViewTest {
     @Test
     public void avatarFailuresShowTheirMessages() throws Exception {
         profileView screen = open();
+        screen.avatarView.performClick();
+        ShadowActivity.IntentForResult backedOut = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(backedOut.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(null, shadowOf(screen).getNextStartedActivityForResult());
+
         pickAndCrop(screen, screen.avatarView, new File(screen.getFilesDir(), "gone.png"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("gone.png"));
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicProfileTest {
@@ -95,5 +96,7 @@ public class PublicProfileTest {
         publicProfile nobody = open("nobody");
         assertEquals("", nobody.nameView.getText().toString());
         assertEquals("", nobody.schoolView.getText().toString());
+        assertEquals(View.GONE, nobody.progressBar.getVisibility());
+        assertEquals("Profile not found", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,10 +4,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import app.listeners.UploadCompleteListener;
+
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.*;
 import com.lanbelio.cguniversityunsolvedpapers.R;
@@ -98,5 +102,37 @@ public class YearUploadTest {
         assertEquals("File Uploaded Successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.uploadDialog.isShowing() || ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", screen.yearInput.getText().toString() + screen.fileNameText.getText());
+    }
+
+    @Test
+    public void anExistingYearInOtherCaseIsRefusedAndStepsThatCannotGoOnCloseTheDialog() throws Exception {
+        DocumentStore.get().clear();
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("yearnodoc@example.com", "secret1");
+        DocumentStore.get().set("uniCollection/u1/BSC/phy", Map.of("yrno", 1L, "yr1_id", "2019 (MAIN)"), false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), yearActivity.class)
+                .putExtra("uniId", "u1").putExtra("className", "BSC").putExtra("subClassName", "Physics").putExtra("subClassId", "phy");
+        yearActivity screen = Robolectric.buildActivity(yearActivity.class, intent).setup().get();
+        idle();
+        screen.findViewById(R.id.yearUploadButton).performClick();
+        pick(screen);
+        screen.yearInput.setText(" 2019 (main)");
+        screen.submitButton.performClick();
+        assertEquals("Year Already Exists ", screen.yearInput.getError().toString());
+
+        screen.yearInput.setText("2021");
+        screen.submitButton.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        screen.uniName = "Alpha University";
+        screen.submitButton.performClick();
+        idle();
+        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(records().isEmpty());
+
+        ProgressDialog dialog = ProgressDialog.show(screen, "", "");
+        new UploadCompleteListener(screen, Uri.EMPTY, "2021", "now", "0 KB", dialog, 0).onComplete(Tasks.forException(new Exception("offline")));
+        assertFalse(dialog.isShowing());
     }
 }

@@ -3,7 +3,10 @@ package com.lanbelio.cguniversityunsolvedpapers.uniStudyMaterial.studySubject;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.*;
@@ -60,6 +63,9 @@ public class StudyMaterialTest {
         assertEquals("Algebra notes", text(list, 0, R.id.app3MaterialName));
         assertEquals("2.5 MB", text(list, 0, R.id.app3MaterialSize));
         assertEquals("512 KB", text(list, 1, R.id.app3MaterialSize));
+        list.getAdapter().getView(1, null, list).findViewById(R.id.app3MaterialDownload).performClick();
+        DownloadManager.Request request = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
+        assertTrue(shadowOf(request).getDestination().getPath().contains("/" + Environment.DIRECTORY_DOWNLOADS + "/Calculus"));
 
         ((SearchView) ((Toolbar) screen.findViewById(R.id.Toolbar)).getMenu().findItem(R.id.search_bar2).getActionView())
                 .setQuery(" CALC", false);
