@@ -196,7 +196,7 @@ public class MainBottomSheetActivityTest {
     }
 
     @Test
-    public void aMissingUserDocumentOrAFailedUploadListWriteClosesTheDialog() throws Exception {
+    public void aMissingUserDocumentSubjectNameOrAFailedUploadListWriteClosesTheDialog() throws Exception {
         DocumentStore.get().delete("users/" + uid);
         MainBottomSheetActivity sheet = open();
         choose(sheet.universityDropdown, "Alpha University");
@@ -213,6 +213,18 @@ public class MainBottomSheetActivityTest {
         ProgressDialog dialog = ProgressDialog.show(sheet, "", "");
         new UploadCompleteListener(sheet, Uri.EMPTY, "2020", "now", "0 KB", dialog, 1).onComplete(Tasks.forException(new Exception("offline")));
         assertFalse(dialog.isShowing());
+
+        put("uniCollection/u1/BSC/sbList", "sbno", 1L, "sb1_id", "phy");
+        MainBottomSheetActivity nameless = open();
+        choose(nameless.universityDropdown, "Alpha University");
+        choose(nameless.branchDropdown, "BSC");
+        ListView subjects = new ListView(nameless);
+        subjects.setAdapter(nameless.courseDropdown.getAdapter());
+        nameless.courseDropdown.getOnItemClickListener().onItemClick(subjects, null, 0, 0);
+        pick(nameless);
+        nameless.descriptionInput.setText("2020");
+        nameless.submitButton.performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
