@@ -6,19 +6,12 @@ import com.google.firebase.firestore.DocumentStore;
 import querycore.CoreClient;
 
 public final class ClientHolder {
-    /** The client; {@code c} is the same object under its other name. */
-    public Object client;
-    public Object c;
+    public CoreClient client;
 
     /** ensureConfigured. */
     public synchronized void ensureClient() {
         if (client == null) {
             client = new CoreClient(DocumentStore.get());
-            c = client;
         }
-    }
-
-    public void x() {
-        ensureClient();
     }
 }

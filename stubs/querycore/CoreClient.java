@@ -25,8 +25,8 @@ public final class CoreClient {
         store.removeListener(queryListener);
     }
 
-    /** write: applies the mutations (J4.l_2 patches) in order. */
-    public Task<Void> d(List mutations) {
+    /** Applies the mutations (PatchMutation) in order. */
+    public Task<Void> write(List mutations) {
         return store.applyMutations(mutations);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Firestore core Query: path, filters (none are made here), orders and limit of a query.
 package querycore;
 
-import querymodel.FieldSegments;
 import querymodel.QueryPath;
 
 import java.util.ArrayList;
@@ -9,8 +8,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class CoreQuery {
-    public static final Object DEFAULT_ORDER = new SortOrder(1, FieldSegments.fromDots("__name__"));
-
     public final QueryPath path;
     public final List filters;
     public final List orderBys;

@@ -2,12 +2,11 @@
 package querymodel;
 
 public final class DocumentPaths {
-    /** The document's path. */
-    public final QueryPath a_2;
+    public final QueryPath path;
 
     public DocumentPaths(QueryPath path) {
         if (!isDocumentPath(path)) throw new IllegalArgumentException("Not a document path: " + path);
-        this.a_2 = path;
+        this.path = path;
     }
 
     /** isDocumentKey: an even, non-zero number of segments. */
@@ -17,6 +16,6 @@ public final class DocumentPaths {
 
     @Override
     public String toString() {
-        return a_2.toString();
+        return path.toString();
     }
 }

@@ -5,9 +5,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class FieldSegments extends I4.e_2 {
-    /** EMPTY_PATH. */
-    public static final FieldSegments c = new FieldSegments(Collections.emptyList());
+public final class FieldSegments extends querymodel.BasePath {
+    public static final FieldSegments EMPTY_PATH = new FieldSegments(Collections.emptyList());
 
     public FieldSegments(List<String> segments) {
         super(segments);
@@ -18,12 +17,12 @@ public final class FieldSegments extends I4.e_2 {
     }
 
     @Override
-    protected I4.e_2 create(List<String> segments) {
+    protected querymodel.BasePath create(List<String> segments) {
         return new FieldSegments(segments);
     }
 
     @Override
     public String toString() {
-        return String.join(".", a_2);
+        return String.join(".", segments);
     }
 }

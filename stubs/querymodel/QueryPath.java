@@ -4,7 +4,7 @@ package querymodel;
 import java.util.Arrays;
 import java.util.List;
 
-public final class QueryPath extends I4.e_2 {
+public final class QueryPath extends querymodel.BasePath {
     public QueryPath(List<String> segments) {
         super(segments);
     }
@@ -18,12 +18,12 @@ public final class QueryPath extends I4.e_2 {
     }
 
     @Override
-    protected I4.e_2 create(List<String> segments) {
+    protected querymodel.BasePath create(List<String> segments) {
         return new QueryPath(segments);
     }
 
     @Override
     public String toString() {
-        return String.join("/", a_2);
+        return String.join("/", segments);
     }
 }

@@ -45,6 +45,6 @@ public final class ActivityTaskListener implements OnCompleteListener {
         user.put("email", email);
         String uid = signupactivity.auth.e();
         Objects.requireNonNull(uid);
-        FirebaseFirestore.d().a("users").b(uid).d(user, SetOptions.c).addOnCompleteListener(new TaskCompleteListener(signupactivity, 6));
+        FirebaseFirestore.getInstance().collection("users").document(uid).set(user, SetOptions.merge()).addOnCompleteListener(new TaskCompleteListener(signupactivity, 6));
     }
 }

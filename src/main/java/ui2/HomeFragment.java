@@ -63,7 +63,7 @@ public class HomeFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.homelayout, viewGroup, false);
-        this.db = FirebaseFirestore.d();
+        this.db = FirebaseFirestore.getInstance();
         this.auth = FirebaseAuth.getInstance();
         com.google.firebase.storage.FirebaseStorage.c().e();
 
@@ -100,9 +100,9 @@ public class HomeFragment extends Fragment {
 
         // The university document is requested only after this task completes, through the type-0
         // listener that chains the type-1 loader.
-        this.db.c().addOnCompleteListener(new UniversityLoadListener(this, 0));
+        this.db.enableNetwork().addOnCompleteListener(new UniversityLoadListener(this, 0));
 
-        FirebaseFirestore.d().a("SliderImageList").b("sliders").b(1).addOnSuccessListener(new TaskSuccessHandler(this, 14)).addOnFailureListener(new FailureHandler(this, 1));
+        FirebaseFirestore.getInstance().collection("SliderImageList").document("sliders").get(1).addOnSuccessListener(new TaskSuccessHandler(this, 14)).addOnFailureListener(new FailureHandler(this, 1));
 
         // Registers the type-0 callback that locks user swiping on the first page while the scroll
         // state is 1.

@@ -40,7 +40,7 @@ public final class UniversityLoadListener implements OnCompleteListener {
                 homeFragment.universities.clear();
                 homeFragment.tabLayout.removeAllTabs();
                 homeFragment.loadingDialog.show();
-                homeFragment.db.a("uniCollection").b("University").b(1).addOnCompleteListener(new UniversityLoadListener(homeFragment, 1));
+                homeFragment.db.collection("uniCollection").document("University").get(1).addOnCompleteListener(new UniversityLoadListener(homeFragment, 1));
                 return;
             }
             default: {

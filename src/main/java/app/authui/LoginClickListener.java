@@ -79,8 +79,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     activity.progressBar.setVisibility(0);
                     FirebaseAuth firebaseAuth = activity.auth;
                     firebaseAuth.getClass();
-                    Preconditions.e(trim);
-                    Preconditions.e(obj3);
+                    Preconditions.checkNotEmpty(trim);
+                    Preconditions.checkNotEmpty(obj3);
                     String str = firebaseAuth.i;
                     // The listener is registered with the activity, so it is dropped if the
                     // activity stops before the call completes.

@@ -79,8 +79,8 @@ public final class SignUpClickListener implements View.OnClickListener {
                     signupactivity.progressBar.setVisibility(0);
                     FirebaseAuth firebaseAuth = signupactivity.auth;
                     firebaseAuth.getClass();
-                    Preconditions.e(trim2);
-                    Preconditions.e(trim3);
+                    Preconditions.checkNotEmpty(trim2);
+                    Preconditions.checkNotEmpty(trim3);
                     // Only email and password go into account creation. The name reaches just
                     // ActivityTaskListener mode 4, which is not tied to the activity's lifecycle.
                     new CreateUserCall(firebaseAuth, trim2, trim3, 0).execute(firebaseAuth, firebaseAuth.i, firebaseAuth.m).addOnCompleteListener(new ActivityTaskListener(signupactivity, trim, trim2, 4));

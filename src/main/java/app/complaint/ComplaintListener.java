@@ -29,7 +29,7 @@ public final class ComplaintListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        activity.firestore.a("Complain").b(docId).d(data, SetOptions.b)
+        activity.firestore.collection("Complain").document(docId).set(data, SetOptions.OVERWRITE)
                 .addOnSuccessListener(new TaskSuccessHandler(activity, 6))
                 .addOnFailureListener(new TaskFailureHandler(activity, 3));
     }

@@ -134,9 +134,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String email = userImpl.b.e;
                 Objects.requireNonNull(email);
                 String password = deleteaccount.passwordLayout.getEditText().getText().toString();
-                Preconditions.e(email);
-                Preconditions.e(password);
-                Preconditions.e(email);
+                Preconditions.checkNotEmpty(email);
+                Preconditions.checkNotEmpty(password);
+                Preconditions.checkNotEmpty(email);
                 // The password was already checked non-empty above, so this throw is not reached
                 // on this path.
                 if (TextUtils.isEmpty(password) && TextUtils.isEmpty(null)) {
@@ -153,7 +153,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     reauthTask = new C_2(firebaseAuth, false, user, credential, 0).w(firebaseAuth, firebaseAuth.i, firebaseAuth.l);
                 } else {
                     String emailLink = credential.c;
-                    Preconditions.e(emailLink);
+                    Preconditions.checkNotEmpty(emailLink);
                     reauthTask = firebaseAuth.l(emailLink) ? Tasks.forException(zzadg.zza(new Status(17072)))
                             : new C_2(firebaseAuth, true, user, credential, 0).w(firebaseAuth, firebaseAuth.i, firebaseAuth.k);
                 }

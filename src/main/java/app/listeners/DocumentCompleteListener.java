@@ -94,7 +94,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 CollectionReference colRef = self.firestore.collection("upRefList");
                 // The id is generated on the client first, so the record is written under a known
                 // document name.
-                String docName = colRef.newDocument().id();
+                String docName = colRef.document().getId();
 
                 Map<String, String> entry = new HashMap<>();
                 entry.put("url", downloadUri.toString());
@@ -124,7 +124,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
 
                 // The counters are updated only after this record is stored. A failed write goes
                 // to WriteFailureListener with the same kind.
-                colRef.document(docName).set(entry, SetOptions.CREATE)
+                colRef.document(docName).set(entry, SetOptions.OVERWRITE)
                         .addOnSuccessListener(new RecordWrittenListener(self, (int) pending, (int) uploads, downloadUri, filePath, uploadTime, (String) fileSize, dialog1, 0))
                         .addOnFailureListener(new WriteFailureListener(self, dialog1, 0));
             } break;
@@ -145,7 +145,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 long uploads = userDocSnapshot.contains("uploads") ? userDocSnapshot.getLong("uploads").intValue() : 0;
 
                 CollectionReference colRef = self.firestore.collection("upRefList");
-                String docName = colRef.newDocument().id();
+                String docName = colRef.document().getId();
 
                 Map<String, String> entry = new HashMap<>();
                 entry.put("url", downloadUri.toString());
@@ -172,7 +172,7 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 String uploadTime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(calendar.getTime());
                 entry.put("createdAt", uploadTime);
 
-                colRef.document(docName).set(entry, SetOptions.CREATE)
+                colRef.document(docName).set(entry, SetOptions.OVERWRITE)
                         .addOnSuccessListener(new RecordWrittenListener(self, (int) pending, (int) uploads, downloadUri, filePath, uploadTime, (String) fileSize, dialog1, 1))
                         .addOnFailureListener(new WriteFailureListener(self, dialog1, 1));
 

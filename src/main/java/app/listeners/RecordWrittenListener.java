@@ -53,7 +53,7 @@ public final class RecordWrittenListener implements OnSuccessListener {
                 int my_uploads = this.uploadsCount;
                 int year = yearActivity.defaultValue;
                 yearActivity self = (yearActivity)activity;
-                SetOptions options = SetOptions.UPDATE;
+                SetOptions options = SetOptions.merge();
                 HashMap<String, Integer> updateUser = new HashMap<String, Integer>();
 
                 // The new values are the counts read before the record write, plus one: pending 3
@@ -86,7 +86,7 @@ public final class RecordWrittenListener implements OnSuccessListener {
                 CollectionReference colRef = self.firestore.collection("users");
                 String uid = self.auth.getUid();
                 Objects.requireNonNull(uid);
-                colRef.document(uid).set(update, SetOptions.UPDATE).addOnCompleteListener(new UploadCompleteListener(self, uri, yearName, createdAt, fileSize, dialog, 1));
+                colRef.document(uid).set(update, SetOptions.merge()).addOnCompleteListener(new UploadCompleteListener(self, uri, yearName, createdAt, fileSize, dialog, 1));
 
                 // The isShowing checks keep dismiss from running on a dialog that is already
                 // closed.

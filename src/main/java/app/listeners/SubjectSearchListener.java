@@ -70,7 +70,7 @@ public final class SubjectSearchListener implements OnCompleteListener {
             }
             case 5: {
                 classActivity activity = (classActivity) host;
-                activity.firestore.a("uniCollection").b(activity.uniId).b(1)
+                activity.firestore.collection("uniCollection").document(activity.uniId).get(1)
                         .addOnSuccessListener(new FirebaseSuccessListener(activity, (String) payload, 1))
                         .addOnFailureListener(new TaskFailureHandler(activity, 4));
                 break;
@@ -87,7 +87,7 @@ public final class SubjectSearchListener implements OnCompleteListener {
             }
             default: {
                 subclassActivity activity = (subclassActivity) host;
-                activity.firestore.a("uniCollection").b(activity.uniId).a(activity.className).b("sbList").b(1)
+                activity.firestore.collection("uniCollection").document(activity.uniId).collection(activity.className).document("sbList").get(1)
                         .addOnSuccessListener(new FirebaseSuccessListener(activity, (String) payload, 8))
                         .addOnFailureListener(new SubjectFailureListener(activity, 1));
                 break;

@@ -2,9 +2,6 @@ package app.listeners;
 
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
-import D4.z_2;
-
-import R2.v_2;
 
 import X4.D_2;
 import X4.F_2;
@@ -68,7 +65,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 // set, otherwise nothing happens.
                 if (yearactivity.uniId != null && yearactivity.className != null && yearactivity.subjectId != null) {
                     yearactivity.loadingDialog.show();
-                    yearactivity.firestore.a("uniCollection").b(yearactivity.uniId).a(yearactivity.className).b(yearactivity.subjectId).b(1).addOnSuccessListener(new TaskSuccessHandler(yearactivity, 0)).addOnFailureListener(new TaskFailureHandler(yearactivity, 0));
+                    yearactivity.firestore.collection("uniCollection").document(yearactivity.uniId).collection(yearactivity.className).document(yearactivity.subjectId).get(1).addOnSuccessListener(new TaskSuccessHandler(yearactivity, 0)).addOnFailureListener(new TaskFailureHandler(yearactivity, 0));
                     // break leaves the switch and the method, the same as return.
                     break;
                 } else {
@@ -88,10 +85,10 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 // A failed task in this case shows its error in a toast.
                 if (task.isSuccessful()) {
                     com.google.firebase.firestore.DocumentSnapshot pdfDocument = (com.google.firebase.firestore.DocumentSnapshot) task.getResult();
-                    String url = (String) pdfDocument.d("url");
-                    String uploaderName = (String) pdfDocument.d("name");
-                    String userPic = (String) pdfDocument.d("UserPic");
-                    pdfOpener.feedbackText = Objects.toString(pdfDocument.d("userUid"), "");
+                    String url = (String) pdfDocument.get("url");
+                    String uploaderName = (String) pdfDocument.get("name");
+                    String userPic = (String) pdfDocument.get("UserPic");
+                    pdfOpener.feedbackText = Objects.toString(pdfDocument.get("userUid"), "");
                     // Only url is required; name and UserPic are passed on even if null.
                     if (url != null) {
                         pdfOpener.pdfView = (PDFView) pdfOpener.findViewById(com.lanbelio.cguniversityunsolvedpapers.R.id.pdf_viewer);
@@ -157,25 +154,20 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     QuerySnapshot result = (QuerySnapshot) task.getResult();
                     Objects.requireNonNull(result);
                     Iterator iterator = result.iterator();
-                    // Walk the query documents through the snapshot's own iterator
-                    while (true) {
-                        z_2 documents = (z_2) iterator;
-                        if (!((Iterator) ((v_2) documents.b).b).hasNext()) {
-                            break;
-                        }
-                        com.google.firebase.firestore.DocumentSnapshot document = (QueryDocumentSnapshot) documents.next();
-                        String userId = document.b.a_2.f();
-                        String contributorName = document.h("name");
-                        document.h("email");
-                        String profileUrl = document.h("avatarUrl");
+                    while (iterator.hasNext()) {
+                        com.google.firebase.firestore.DocumentSnapshot document = (QueryDocumentSnapshot) iterator.next();
+                        String userId = document.key.path.getLastSegment();
+                        String contributorName = document.getString("name");
+                        document.getString("email");
+                        String profileUrl = document.getString("avatarUrl");
                         // Missing counters default to 0; stored values are read as Long and
                         // narrowed with intValue.
-                        int approved = document.g("approved") != null ? ((Long) document.g("approved")).intValue() : 0;
-                        if (document.g("pending") != null) {
-                            ((Long) document.g("pending")).intValue();
+                        int approved = document.get("approved") != null ? ((Long) document.get("approved")).intValue() : 0;
+                        if (document.get("pending") != null) {
+                            ((Long) document.get("pending")).intValue();
                         }
-                        int rejected = document.g("rejected") != null ? ((Long) document.g("rejected")).intValue() : 0;
-                        int uploads = document.g("uploads") != null ? ((Long) document.g("uploads")).intValue() : 0;
+                        int rejected = document.get("rejected") != null ? ((Long) document.get("rejected")).intValue() : 0;
+                        int uploads = document.get("uploads") != null ? ((Long) document.get("uploads")).intValue() : 0;
                         ContributorItem contributorItem = new ContributorItem();
                         contributorItem.approved = approved;
                         contributorItem.name = contributorName;
@@ -203,14 +195,14 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     com.google.firebase.firestore.DocumentSnapshot universitiesDocument = (com.google.firebase.firestore.DocumentSnapshot) task.getResult();
                     // A document that does not exist clears the current adapter and shows a toast
                     // instead.
-                    if (universitiesDocument.b()) {
-                        Long l = (Long) universitiesDocument.d("unino");
+                    if (universitiesDocument.exists()) {
+                        Long l = (Long) universitiesDocument.get("unino");
                         ArrayList universityList = mainBottomSheetActivity.uploadedFiles;
                         if (l != null) {
                             // Fields are numbered from 1 to unino inclusive, e.g. unino 3 reads
                             // uni1_id/uni1_name through uni3_id/uni3_name.
                             for (int index = 1; index <= l.intValue(); index++) {
-                                universityList.add(new UniversityItem(universitiesDocument.h("uni" + index + "_id"), universitiesDocument.h("uni" + index + "_name")));
+                                universityList.add(new UniversityItem(universitiesDocument.getString("uni" + index + "_id"), universitiesDocument.getString("uni" + index + "_name")));
                             }
                         }
                         // "Other" is always added last, even without unino, and

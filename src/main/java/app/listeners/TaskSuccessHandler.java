@@ -1,9 +1,8 @@
 package app.listeners;
 
-import F4.J_2;
-import querycore.CoreClient;
+import querycore.ParseContext;
 
-import M4.r_2;
+import firestoreutil.Util;
 
 import android.net.Uri;
 import android.text.Editable;
@@ -27,7 +26,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import j5.k0_2;
+import querymodel.Value;
 
 import classitems.ClassItem;
 import material.MaterialAdapter;
@@ -39,7 +38,6 @@ import subjects.SubjectItem;
 import ui2.HomeFragment;
 import ui2.SliderPageChangeListener;
 
-import java.security.SecureRandom;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,13 +75,13 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 // Reads the count "yrno" and then fields "yr1_id" to "yrN_id". For example, yrno =
                 // 3 reads yr1_id, yr2_id and yr3_id. If the count is missing, no rows are added,
                 // but the adapter is still set and the dialog dismissed.
-                Long num = (Long) document.d("yrno");
+                Long num = (Long) document.get("yrno");
                 // Rows are appended to the activity's existing list without clearing it, so a
                 // second success for the same activity repeats every entry.
                 items = yearActivity.papers;
                 if (num != null) {
                     for (int i = 1; i <= num; i++) {
-                        String string = document.h("yr" + i + "_id");
+                        String string = document.getString("yr" + i + "_id");
                         yearActivity.papersId.add(string);
                         YearItem item = new YearItem();
                         item.id = string;
@@ -149,9 +147,9 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 int c7 = UploadedFileList.zeroCode;
                 UploadedFileList uploadedFileList = (UploadedFileList) this.target;
                 uploadedFileList.getClass();
-                if (snapshot.b()) {
+                if (snapshot.exists()) {
                     // Key "u" keeps every upload; "r", "p" and "a" keep the entries of that status.
-                    for (Object upload : (List) snapshot.d("uploads")) {
+                    for (Object upload : (List) snapshot.get("uploads")) {
                         if ("u".equals(uploadedFileList.chipTitleType) || Objects.equals(uploadedFileList.chipTitleType, ((Map) upload).get("status"))) {
                             uploadedFileList.uploads.add(upload);
                         }
@@ -167,11 +165,11 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 classAct.getClass();
                 // Same pattern as the years branch, using "clno" and "cl1_id" to "clN_id". The
                 // count comes back as a Long.
-                Long count = (Long) doc.d("clno");
+                Long count = (Long) doc.get("clno");
                 items = classAct.papers;
                 if (count != null) {
                     for (int i = 1; i <= count; i++) {
-                        String str = doc.h("cl" + i + "_id");
+                        String str = doc.getString("cl" + i + "_id");
                         ClassItem classItem = new ClassItem(str);
                         items.add(classItem);
                     }
@@ -187,17 +185,16 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 // The result is a Uri. Its string form is stored as "prfUrl" on the users document
                 // keyed by the signed-in uid.
                 Uri uri = (Uri) result;
-                com.google.firebase.firestore.CollectionReference users = our.firestore.a("users");
+                com.google.firebase.firestore.CollectionReference users = our.firestore.collection("users");
                 String uid = our.auth.e();
                 // With no uid, this throws NullPointerException before any write is built.
                 Objects.requireNonNull(uid);
-                com.google.firebase.firestore.DocumentReference docRef = users.b(uid);
+                com.google.firebase.firestore.DocumentReference docRef = users.document(uid);
                 String url = uri.toString();
                 Object[] rest = new Object[]{};
                 {
-                    c1.l_2 dataReader = docRef.b.g;
+                    com.google.firebase.firestore.UserDataReader dataReader = docRef.firestore.userDataReader;
                     {
-                        SecureRandom secureRandom = r_2.a;
                         ArrayList arrayList = new ArrayList();
                         arrayList.add("prfUrl");
                         arrayList.add(url);
@@ -214,54 +211,54 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                         }
                         // An odd count would make the paired iterator.next() calls below run past
                         // the end. This check rejects the list first.
-                        i1.a.m(arrayList.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
+                        checks.Checks.checkArgument(arrayList.size() % 2 == 0, "Expected fieldAndValues to contain an even number of elements");
                         {
-                            C0.l_2 accumulator = new C0.l_2(3, 1);
-                            I4.e_2 parseData = querymodel.FieldSegments.c;
-                            I4.l_2 field = new I4.l_2();
+                            querycore.ParseAccumulator accumulator = new querycore.ParseAccumulator(3, 1);
+                            querymodel.BasePath parseData = querymodel.FieldSegments.EMPTY_PATH;
+                            querymodel.ObjectValue field = new querymodel.ObjectValue();
                             Iterator iterator = arrayList.iterator();
                             while (iterator.hasNext()) {
                                 Object next = iterator.next();
                                 Object next2 = iterator.next();
                                 boolean checkField = next instanceof String;
-                                i1.a.m(checkField || next instanceof com.google.firebase.firestore.FieldPath, "Expected argument to be String or FieldPath.");
-                                querymodel.FieldSegments parseData2 = checkField ? com.google.firebase.firestore.FieldPath.a((String) next).a_2 : ((com.google.firebase.firestore.FieldPath) next).a_2;
+                                checks.Checks.checkArgument(checkField || next instanceof com.google.firebase.firestore.FieldPath, "Expected argument to be String or FieldPath.");
+                                querymodel.FieldSegments parseData2 = checkField ? com.google.firebase.firestore.FieldPath.fromDotSeparatedPath((String) next).internalPath : ((com.google.firebase.firestore.FieldPath) next).internalPath;
                                 // A FieldValue.delete() value adds its path to the mask only,
                                 // with no value written into field.
                                 if (next2 instanceof com.google.firebase.firestore.FieldValue.DeleteFieldValue) {
-                                    ((HashSet) accumulator.c).add(parseData2);
+                                    accumulator.fieldMask.add(parseData2);
                                 } else {
-                                    querymodel.FieldSegments parseData3 = parseData == null ? null : (querymodel.FieldSegments) parseData.a(parseData2);
-                                    J_2 context = new J_2(accumulator, parseData3, false);
+                                    querymodel.FieldSegments parseData3 = parseData == null ? null : (querymodel.FieldSegments) parseData.append(parseData2);
+                                    ParseContext context = new ParseContext(accumulator, parseData3, false);
                                     if (parseData3 != null) {
-                                        for (int i = 0; i < parseData3.a_2.size(); i++) {
-                                            context.l(parseData3.g(i));
+                                        for (int i = 0; i < parseData3.segments.size(); i++) {
+                                            context.validatePathSegment(parseData3.getSegment(i));
                                         }
                                     }
-                                    k0_2 checkValue = dataReader.A(M4.k_2.h(next2, M4.j_2.d), context);
+                                    Value checkValue = dataReader.parseData(firestoreutil.CustomClassMapper.convertToPlainJavaTypes(next2, firestoreutil.ErrorPath.EMPTY), context);
                                     // A null parse result leaves the path out of both the mask and
                                     // the field data.
                                     if (checkValue != null) {
-                                        ((HashSet) accumulator.c).add(parseData2);
-                                        field.h(parseData2, checkValue);
+                                        accumulator.fieldMask.add(parseData2);
+                                        field.set(parseData2, checkValue);
                                     }
                                 }
                             }
-                            J4.f_2 fieldMask = new J4.f_2((HashSet) accumulator.c);
-                            List transforms = Collections.unmodifiableList((ArrayList) accumulator.d);
-                            J4.m_2 precondition = new J4.m_2(null, Boolean.TRUE);
+                            querymodel.FieldMask fieldMask = new querymodel.FieldMask(accumulator.fieldMask);
+                            List transforms = Collections.unmodifiableList(accumulator.fieldTransforms);
+                            querymodel.Precondition precondition = new querymodel.Precondition(null, Boolean.TRUE);
                             {
-                                List mutations = Collections.singletonList(new J4.l_2(docRef.a, field, fieldMask, precondition, transforms));
+                                List mutations = Collections.singletonList(new querymodel.PatchMutation(docRef.key, field, fieldMask, precondition, transforms));
                                 {
-                                    firestoreclient.ClientHolder client = docRef.b.i;
+                                    firestoreclient.ClientHolder client = docRef.firestore.clientProvider;
                                     Task val;
-                                    // x() and d() run under one lock on client, so another thread
-                                    // using client cannot come between them.
+                                    // ensureClient() and write() run under one lock on client, so
+                                    // another thread using client cannot come between them.
                                     synchronized (client) {
-                                        client.x();
-                                        val = ((CoreClient) client.c).d(mutations);
+                                        client.ensureClient();
+                                        val = client.client.write(mutations);
                                     }
-                                    Task completed = val.continueWith(firestoreutil.ExecutorHolder.defaultExecutor, r_2.b);
+                                    Task completed = val.continueWith(firestoreutil.ExecutorHolder.defaultExecutor, Util.voidErrorTransformer);
                                     // The write's outcome goes to SubjectSearchListener kind 7
                                     // along with the Uri.
                                     completed.addOnCompleteListener(new SubjectSearchListener(our, uri, 7));
@@ -304,12 +301,12 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 subclassActivity subclassActivity = (subclassActivity) this.target;
                 subclassActivity.getClass();
                 // Reads "sbno", then "sb{i}_name" and "sb{i}_id" for each i from 1 to sbno.
-                Long num2 = (Long) doc2.d("sbno");
+                Long num2 = (Long) doc2.get("sbno");
                 items = subclassActivity.items;
                 if (num2 != null) {
                     for (int i = 1; i <= num2; i++) {
-                        String string2 = doc2.h("sb" + i + "_name");
-                        String string3 = doc2.h("sb" + i + "_id");
+                        String string2 = doc2.getString("sb" + i + "_name");
+                        String string3 = doc2.getString("sb" + i + "_id");
                         // Argument order is the id first, then the name.
                         SubjectItem subjectItem = new SubjectItem(string3, string2);
                         items.add(subjectItem);
@@ -328,20 +325,20 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 studySubjectMaterial.getClass();
                 // Entries are read only when the snapshot has data. The adapter is still set when
                 // it does not.
-                Map data = documentSnapshot.f();
+                Map data = documentSnapshot.getData();
                 if (data != null) {
-                    long aTotal = (Long) documentSnapshot.d("aTotal");
+                    long aTotal = (Long) documentSnapshot.get("aTotal");
                     // Each material uses fields suffixed 1 to aTotal, such as stUrl1 and stSub1.
                     for (int i = 1; i <= aTotal; i++) {
-                        String stUrl = documentSnapshot.h("stUrl" + i);
-                        String stSub = documentSnapshot.h("stSub" + i);
-                        String stAuthor = documentSnapshot.h("stAuthor" + i);
-                        documentSnapshot.h("stUPic" + i);
-                        String stNotType = documentSnapshot.h("stNotType" + i);
-                        String rate = documentSnapshot.h("rate" + i);
-                        String pdfSize = documentSnapshot.h("pdfSize" + i);
-                        String stCls = documentSnapshot.h("stCls" + i);
-                        String stUni = documentSnapshot.h("stUni" + i);
+                        String stUrl = documentSnapshot.getString("stUrl" + i);
+                        String stSub = documentSnapshot.getString("stSub" + i);
+                        String stAuthor = documentSnapshot.getString("stAuthor" + i);
+                        documentSnapshot.getString("stUPic" + i);
+                        String stNotType = documentSnapshot.getString("stNotType" + i);
+                        String rate = documentSnapshot.getString("rate" + i);
+                        String pdfSize = documentSnapshot.getString("pdfSize" + i);
+                        String stCls = documentSnapshot.getString("stCls" + i);
+                        String stUni = documentSnapshot.getString("stUni" + i);
                         // pdfSize must be a numeric string, since parseDouble throws otherwise. It
                         // is treated as KB. 1024 and above is shown in MB with at most two
                         // decimals: "2560" gives "2.5" MB and "2048" gives "2" MB. "1023" stays
@@ -366,8 +363,8 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 homeFragment.getClass();
                 // A missing document hides the pager and dots, the same as an empty slider list.
-                if (document2.b()) {
-                    List sliders = (List) document2.d("sliders");
+                if (document2.exists()) {
+                    List sliders = (List) document2.get("sliders");
                     if (sliders == null || sliders.isEmpty()) {
                         homeFragment.sliderPager.setVisibility(View.GONE);
                         homeFragment.dotsLayout.setVisibility(View.GONE);

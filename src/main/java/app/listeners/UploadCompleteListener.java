@@ -72,13 +72,13 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     upload.put("fileSize", fileSize);
                     uploads.add(upload);
                     document.put("uploads", new com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue(Arrays.asList(uploads.toArray())));
-                    com.google.firebase.firestore.CollectionReference usersCollection = yearactivity.firestore.a("users");
+                    com.google.firebase.firestore.CollectionReference usersCollection = yearactivity.firestore.collection("users");
                     // requireNonNull throws before any write starts if no user id is returned.
                     String uid = yearactivity.auth.e();
                     Objects.requireNonNull(uid);
                     // The same dialog is handed on; variant 0 here and 6 in the other branch must
                     // agree with the owner class passed in.
-                    usersCollection.b(uid).a("uploadsFileList").b("list").d(document, SetOptions.c).addOnCompleteListener(new SubjectSearchListener(yearactivity, yearDialog, 0));
+                    usersCollection.document(uid).collection("uploadsFileList").document("list").set(document, SetOptions.merge()).addOnCompleteListener(new SubjectSearchListener(yearactivity, yearDialog, 0));
                     return;
                 }
                 yearDialog.dismiss();
@@ -102,10 +102,10 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     bottomSheetUpload.put("fileSize", fileSize);
                     bottomSheetUploads.add(bottomSheetUpload);
                     bottomSheetDocument.put("uploads", new com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue(Arrays.asList(bottomSheetUploads.toArray())));
-                    com.google.firebase.firestore.CollectionReference bottomSheetUsers = mainBottomSheetActivity.firestore.a("users");
+                    com.google.firebase.firestore.CollectionReference bottomSheetUsers = mainBottomSheetActivity.firestore.collection("users");
                     String bottomSheetUid = mainBottomSheetActivity.auth.e();
                     Objects.requireNonNull(bottomSheetUid);
-                    bottomSheetUsers.b(bottomSheetUid).a("uploadsFileList").b("list").d(bottomSheetDocument, SetOptions.c).addOnCompleteListener(new SubjectSearchListener(mainBottomSheetActivity, bottomSheetDialog, 6));
+                    bottomSheetUsers.document(bottomSheetUid).collection("uploadsFileList").document("list").set(bottomSheetDocument, SetOptions.merge()).addOnCompleteListener(new SubjectSearchListener(mainBottomSheetActivity, bottomSheetDialog, 6));
                     return;
                 }
                 bottomSheetDialog.dismiss();

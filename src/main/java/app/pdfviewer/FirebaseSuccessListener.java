@@ -62,12 +62,12 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                 classActivity activity = (classActivity) this.result;
                 // Entries are numbered from 1 to count inclusive. Count 3 reads keys cl1_id,
                 // cl2_id and cl3_id.
-                Long count = (Long) snapshot.d("clno");
+                Long count = (Long) snapshot.get("clno");
                 ArrayList items = activity.papers;
                 // A null count adds nothing, but the adapter is still set.
                 if (count != null) {
                     for (int i = 1; i <= count; i++) {
-                        String classId = snapshot.h("cl" + i + "_id");
+                        String classId = snapshot.getString("cl" + i + "_id");
                         String prefix = (String) payload;
                         // An empty prefix matches nothing, so a blank query shows no new items.
                         // Items are appended to papers without clearing it.
@@ -91,7 +91,7 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                 Uri uri = (Uri) result;
                 requestForUniversity university = (requestForUniversity) this.result;
                 // The same generated id is passed to b() when the document is written.
-                String requestDocName = university.firestore.a("RequestUniversity").a().c();
+                String requestDocName = university.firestore.collection("RequestUniversity").document().getId();
                 HashMap<String, Object> request = new HashMap<>();
                 request.put("email", ((UserSession) university.currentUser).b.e);
                 request.put("userName", ((UserSession) university.currentUser).b.c);
@@ -106,7 +106,7 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                 request.put("url", uri.toString());
                 // In this case payload carries the file size as a String.
                 request.put("fileSize", (String) payload);
-                university.firestore.a("RequestUniversity").b(requestDocName).d(request, SetOptions.b)
+                university.firestore.collection("RequestUniversity").document(requestDocName).set(request, SetOptions.OVERWRITE)
                         .addOnSuccessListener(new TaskSuccessHandler(university, 11))
                         .addOnFailureListener(new TaskFailureHandler(university, 6));
                 break;
@@ -114,12 +114,12 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
             default: {
                 DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 subclassActivity activity = (subclassActivity) this.result;
-                Long count = (Long) snapshot.d("sbno");
+                Long count = (Long) snapshot.get("sbno");
                 ArrayList items = activity.items;
                 if (count != null) {
                     for (int i = 1; i <= count; i++) {
-                        String subclassName = snapshot.h("sb" + i + "_name");
-                        String subclassId = snapshot.h("sb" + i + "_id");
+                        String subclassName = snapshot.getString("sb" + i + "_name");
+                        String subclassId = snapshot.getString("sb" + i + "_id");
                         String prefix = (String) payload;
                         // Matches on the subclass name prefix but stores both the id and the name.
                         if (subclassName.startsWith(prefix) && !prefix.isEmpty()) {

@@ -53,7 +53,7 @@ public final class PdfOpenerClickListener implements View.OnClickListener {
                         activity.loadingDialog.show();
                         // The document id is generated before the write and handed to
                         // ComplaintListener together with the map.
-                        String feedbackDocName=activity.firestore.a("Complain").a().c();
+                        String feedbackDocName=activity.firestore.collection("Complain").document().getId();
                         HashMap<String,String>user=new HashMap<>();
                         user.put("Email",((UserSession) activity.userSession).b.e);
                         user.put("uid",((UserSession) activity.userSession).b.a);
@@ -63,7 +63,7 @@ public final class PdfOpenerClickListener implements View.OnClickListener {
                         user.put("year",activity.yearName);
                         user.put("reason",activity.feedbackInput.getEditText().getText().toString().trim());
                         // ComplaintListener with flag 3 handles completion of firestore.c().
-                        activity.firestore.c().addOnCompleteListener(new ComplaintListener(activity,feedbackDocName,user,3));
+                        activity.firestore.enableNetwork().addOnCompleteListener(new ComplaintListener(activity,feedbackDocName,user,3));
                     }
                 }
                 else {

@@ -29,7 +29,7 @@ public final class ReqCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        activity.firestore.a("reqNewField").b(docId).d(data, SetOptions.b)
+        activity.firestore.collection("reqNewField").document(docId).set(data, SetOptions.OVERWRITE)
                 .addOnSuccessListener(new TaskSuccessHandler(activity, 10))
                 .addOnFailureListener(new TaskFailureHandler(activity, 5));
     }

@@ -100,8 +100,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     // Request the password reset e-mail
                     FirebaseAuth auth = forgetDelegate.auth;
                     String email = forgetDelegate.emailInput.getText().toString();
-                    Preconditions.e(email);
-                    Preconditions.e(email);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(email);
                     a4.a actionSettings = new a4.a(new E_2(7));
                     actionSettings.s = 1;
                     new a4.F_2(auth, email, actionSettings, 2)
@@ -139,13 +139,13 @@ public final class ClickActionListener implements View.OnClickListener {
                     // The progress bar is shown before the request, and the document id and data
                     // go to the completion listener.
                     reqDelegate.progressBar.setVisibility(View.VISIBLE);
-                    String reqcode = reqDelegate.firestore.a("reqNewField").a().c();
+                    String reqcode = reqDelegate.firestore.collection("reqNewField").document().getId();
                     HashMap<String, Object> reqdata = new HashMap<>();
                     reqdata.put("Email", ((app.auth.internal.UserSession) reqDelegate.currentUser).b.e);
                     reqdata.put("University", tittleName);
                     reqdata.put("class", className);
                     reqdata.put("sbClass", suBjectName);
-                    reqDelegate.firestore.c().addOnCompleteListener(new ReqCompleteListener(reqDelegate, reqcode, reqdata, 5
+                    reqDelegate.firestore.enableNetwork().addOnCompleteListener(new ReqCompleteListener(reqDelegate, reqcode, reqdata, 5
                     ));
                 }
 

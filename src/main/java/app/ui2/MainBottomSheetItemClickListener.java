@@ -56,7 +56,7 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                 // Cleared before the year fetch so years from a previously picked subject don't
                 // accumulate.
                 mainBottomSheetActivity.universities.clear();
-                mainBottomSheetActivity.firestore.c().addOnCompleteListener(new com.google.firebase.storage.l_2(mainBottomSheetActivity, uniId, branchId, subjectId, 3));
+                mainBottomSheetActivity.firestore.enableNetwork().addOnCompleteListener(new com.google.firebase.storage.l_2(mainBottomSheetActivity, uniId, branchId, subjectId, 3));
                 return;
             case 1:
                 int defaultValue2 = MainBottomSheetActivity.defaultValue;
@@ -112,7 +112,7 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                 if (universityId != null) {
                     activity.loadingDialog.show();
                     // The query uses index 2, so the results fill courses and the branch dropdown.
-                    activity.firestore.a("uniCollection").b(universityId).b(1).addOnSuccessListener(new MainBottomSheetSuccessListener(activity, 2)).addOnFailureListener(new MainBottomSheetFailureListener(activity, 2));
+                    activity.firestore.collection("uniCollection").document(universityId).get(1).addOnSuccessListener(new MainBottomSheetSuccessListener(activity, 2)).addOnFailureListener(new MainBottomSheetFailureListener(activity, 2));
                     // The branch dropdown's handler is attached only once a university is chosen.
                     activity.branchDropdown.setOnItemClickListener(new MainBottomSheetItemClickListener(activity, 2));
                     return;
@@ -159,7 +159,7 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                 activity.loadingDialog.show();
                 // Reads uniCollection/{uniId}/{classId}/sbList. The results fill branches through
                 // index 0.
-                activity.firestore.a("uniCollection").b(currentUniId).a(classId).b("sbList").b(1).addOnSuccessListener(new MainBottomSheetSuccessListener(activity, 0)).addOnFailureListener(new MainBottomSheetFailureListener(activity, 0));
+                activity.firestore.collection("uniCollection").document(currentUniId).collection(classId).document("sbList").get(1).addOnSuccessListener(new MainBottomSheetSuccessListener(activity, 0)).addOnFailureListener(new MainBottomSheetFailureListener(activity, 0));
                 activity.courseDropdown.setOnItemClickListener(new MainBottomSheetItemClickListener(activity, 0));
                 return;
 

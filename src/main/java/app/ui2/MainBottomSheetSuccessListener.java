@@ -33,15 +33,15 @@ public final class MainBottomSheetSuccessListener implements OnSuccessListener {
                 activity.getClass();
                 // The count field gives how many numbered entries to read; a count of 3 reads sb1
                 // through sb3.
-                Long subjectCount = (Long) documentSnapshot.d("sbno");
+                Long subjectCount = (Long) documentSnapshot.get("sbno");
                 // This appends without clearing, so the caller must clear the list before starting
                 // the query.
                 ArrayList arrayList = activity.branches;
                 // A missing count adds no subjects, but "Other" is still added.
                 if (subjectCount != null) {
                     for (int n = 1; n <= subjectCount.longValue(); n++) {
-                        String subjectName = documentSnapshot.h("sb" + n + "_name");
-                        String subjectId = documentSnapshot.h("sb" + n + "_id");
+                        String subjectName = documentSnapshot.getString("sb" + n + "_name");
+                        String subjectId = documentSnapshot.getString("sb" + n + "_id");
                         arrayList.add(new UniversityItem(subjectId, subjectName));
                     }
                 }
@@ -57,11 +57,11 @@ public final class MainBottomSheetSuccessListener implements OnSuccessListener {
             case 1:
                 int defaultValue2 = MainBottomSheetActivity.defaultValue;
                 activity.getClass();
-                Long yearCount = (Long) documentSnapshot.d("yrno");
+                Long yearCount = (Long) documentSnapshot.get("yrno");
                 if (yearCount != null) {
                     for (int n = 1; n <= yearCount.longValue(); n++) {
                         // Years go into the universities list and no adapter is set here.
-                        activity.universities.add(documentSnapshot.h("yr" + n + "_id"));
+                        activity.universities.add(documentSnapshot.getString("yr" + n + "_id"));
                     }
                 }
                 activity.loadingDialog.dismiss();
@@ -69,11 +69,11 @@ public final class MainBottomSheetSuccessListener implements OnSuccessListener {
             default:
                 int defaultValue3 = MainBottomSheetActivity.defaultValue;
                 activity.getClass();
-                Long classCount = (Long) documentSnapshot.d("clno");
+                Long classCount = (Long) documentSnapshot.get("clno");
                 ArrayList arrayList2 = activity.courses;
                 if (classCount != null) {
                     for (int n = 1; n <= classCount.longValue(); n++) {
-                        String classId = documentSnapshot.h("cl" + n + "_id");
+                        String classId = documentSnapshot.getString("cl" + n + "_id");
                         // Classes store the same value as both id and name.
                         arrayList2.add(new UniversityItem(classId, classId));
                     }

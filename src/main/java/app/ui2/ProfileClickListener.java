@@ -172,11 +172,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Objects.requireNonNull(editText14);
                 hashMap.put("bio", editText14.getText().toString().trim());
 
-                CollectionReference usersCollection = view2.firestore.a("users");
+                CollectionReference usersCollection = view2.firestore.collection("users");
                 String uid = view2.auth.e();
                 // Throws if auth.e() returns null, so saving needs a signed-in user.
                 Objects.requireNonNull(uid);
-                usersCollection.b(uid).d(hashMap, SetOptions.c).addOnCompleteListener(new TaskCompleteListener(view2, 9));
+                usersCollection.document(uid).set(hashMap, SetOptions.merge()).addOnCompleteListener(new TaskCompleteListener(view2, 9));
 
 
         }

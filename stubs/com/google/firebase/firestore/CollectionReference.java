@@ -18,13 +18,8 @@ public class CollectionReference extends Query {
     }
 
     public DocumentReference document(String path) {
-        QueryPath p = (QueryPath) query.path.a(QueryPath.fromString(path));
+        QueryPath p = (QueryPath) query.path.append(QueryPath.fromString(path));
         return new DocumentReference(new DocumentPaths(p), firestore);
-    }
-
-    /** document(String). */
-    public DocumentReference b(String path) {
-        return document(path);
     }
 
     /** document(): a new document with a random 20-character id. */
@@ -32,16 +27,6 @@ public class CollectionReference extends Query {
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) id.append(CHARS.charAt(RANDOM.nextInt(CHARS.length())));
         return document(id.toString());
-    }
-
-    /** document(). */
-    public DocumentReference a() {
-        return document();
-    }
-
-    /** document(). */
-    public DocumentReference newDocument() {
-        return document();
     }
 
     public Task<DocumentReference> add(Object data) {
@@ -52,8 +37,4 @@ public class CollectionReference extends Query {
         });
     }
 
-    /** add(data). */
-    public Task<DocumentReference> a(Object data) {
-        return add(data);
-    }
 }

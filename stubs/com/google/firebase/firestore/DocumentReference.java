@@ -16,59 +16,37 @@ import querymodel.FieldSegments;
 import querymodel.QueryPath;
 
 public class DocumentReference {
-    /** The document key. */
-    public final DocumentPaths a;
-    /** The Firestore instance. */
-    public final FirebaseFirestore b;
+    public final DocumentPaths key;
+    public final FirebaseFirestore firestore;
 
     public DocumentReference(DocumentPaths key, FirebaseFirestore firestore) {
-        this.a = key;
-        this.b = firestore;
+        this.key = key;
+        this.firestore = firestore;
     }
 
     private DocumentStore store() {
-        return b.client().store;
+        return firestore.client().store;
     }
 
     public String getId() {
-        return a.a_2.f();
-    }
-
-    /** getId(). */
-    public String c() {
-        return getId();
-    }
-
-    /** getId(). */
-    public String id() {
-        return getId();
+        return key.path.getLastSegment();
     }
 
     public String getPath() {
-        return a.toString();
+        return key.toString();
     }
 
     public CollectionReference collection(String path) {
-        QueryPath p = (QueryPath) a.a_2.a(QueryPath.fromString(path));
-        return new CollectionReference(p, b);
-    }
-
-    /** collection(String). */
-    public CollectionReference a(String path) {
-        return collection(path);
+        QueryPath p = (QueryPath) key.path.append(QueryPath.fromString(path));
+        return new CollectionReference(p, firestore);
     }
 
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(new DocumentSnapshot(b, a, store().read(getPath())));
+        return Tasks.forResult(new DocumentSnapshot(firestore, key, store().read(getPath())));
     }
 
     /** get(Source); the source (1 = DEFAULT) does not matter here. */
     public Task<DocumentSnapshot> get(int source) {
-        return get();
-    }
-
-    /** get(Source). */
-    public Task<DocumentSnapshot> b(int source) {
         return get();
     }
 
@@ -80,28 +58,18 @@ public class DocumentReference {
         return store().set(getPath(), data, options.merge);
     }
 
-    /** set(data, options). */
-    public Task<Void> d(Object data, SetOptions options) {
-        return set(data, options);
-    }
-
     public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
         if (moreFieldsAndValues.length % 2 != 0) {
             throw new IllegalArgumentException("Expected fieldAndValues to contain an even number of elements");
         }
         Map<FieldSegments, Object> fields = new LinkedHashMap<>();
-        fields.put(FieldPath.a(field).internalPath, value);
+        fields.put(FieldPath.fromDotSeparatedPath(field).internalPath, value);
         for (int i = 0; i < moreFieldsAndValues.length; i += 2) {
             Object name = moreFieldsAndValues[i];
-            FieldSegments path = name instanceof FieldPath ? ((FieldPath) name).internalPath : FieldPath.a((String) name).internalPath;
+            FieldSegments path = name instanceof FieldPath ? ((FieldPath) name).internalPath : FieldPath.fromDotSeparatedPath((String) name).internalPath;
             fields.put(path, moreFieldsAndValues[i + 1]);
         }
         return store().update(getPath(), fields);
-    }
-
-    /** update(field, value, more...). */
-    public Task<Void> b(String field, Object value, Object[] moreFieldsAndValues) {
-        return update(field, value, moreFieldsAndValues);
     }
 
     public Task<Void> delete() {
@@ -109,17 +77,17 @@ public class DocumentReference {
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-        CoreClient client = b.client();
+        CoreClient client = firestore.client();
         EventListener<Object> toSnapshot = (value, error) -> {
             if (error != null) {
                 listener.onEvent(null, error);
                 return;
             }
             java.util.List<DocumentStore.Entry> found = (java.util.List<DocumentStore.Entry>) value;
-            listener.onEvent(new DocumentSnapshot(b, a, found.isEmpty() ? null : found.get(0).data), null);
+            listener.onEvent(new DocumentSnapshot(firestore, key, found.isEmpty() ? null : found.get(0).data), null);
         };
         AsyncEventListener async = new AsyncEventListener(Runnable::run, toSnapshot);
-        QueryListener registered = client.listen(CoreQuery.atPath(a.a_2), new querycore.ListenSettings(), async);
+        QueryListener registered = client.listen(CoreQuery.atPath(key.path), new querycore.ListenSettings(), async);
         return new firestoreapi.SnapshotRegistration(async, client, registered, 1);
     }
 }

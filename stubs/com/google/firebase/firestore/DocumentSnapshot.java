@@ -7,14 +7,13 @@ import java.util.Map;
 import querymodel.DocumentPaths;
 
 public class DocumentSnapshot {
-    /** The document key. */
-    public final DocumentPaths b;
+    public final DocumentPaths key;
     private final FirebaseFirestore firestore;
     private final Map<String, Object> data;
 
     public DocumentSnapshot(FirebaseFirestore firestore, DocumentPaths key, Map<String, Object> data) {
         this.firestore = firestore;
-        this.b = key;
+        this.key = key;
         this.data = data;
     }
 
@@ -22,45 +21,20 @@ public class DocumentSnapshot {
         return data != null;
     }
 
-    /** exists(). */
-    public boolean b() {
-        return exists();
-    }
-
     public String getId() {
-        return b.a_2.f();
+        return key.path.getLastSegment();
     }
 
     public Map<String, Object> getData() {
         return data == null ? null : (Map<String, Object>) DocumentStore.normalize(data);
     }
 
-    /** getData(). */
-    public Map<String, Object> f() {
-        return getData();
-    }
-
-    /** getData(). */
-    public Object j() {
-        return getData();
-    }
-
     public boolean contains(String field) {
-        return data != null && DocumentStore.has(data, FieldPath.a(field).internalPath);
+        return data != null && DocumentStore.has(data, FieldPath.fromDotSeparatedPath(field).internalPath);
     }
 
     public Object get(String field) {
-        return data == null ? null : DocumentStore.normalize(DocumentStore.getField(data, FieldPath.a(field).internalPath));
-    }
-
-    /** get(field). */
-    public Object d(String field) {
-        return get(field);
-    }
-
-    /** get(field). */
-    public Object g(String field) {
-        return get(field);
+        return data == null ? null : DocumentStore.normalize(DocumentStore.getField(data, FieldPath.fromDotSeparatedPath(field).internalPath));
     }
 
     public String getString(String field) {
@@ -69,11 +43,6 @@ public class DocumentSnapshot {
             throw new RuntimeException("Field '" + field + "' is not a java.lang.String");
         }
         return (String) v;
-    }
-
-    /** getString(field). */
-    public String h(String field) {
-        return getString(field);
     }
 
     public Long getLong(String field) {

@@ -207,7 +207,7 @@ public final class DocumentStore {
 
     static boolean has(Map<String, Object> data, FieldSegments field) {
         Object cur = data;
-        for (String s : field.a_2) {
+        for (String s : field.segments) {
             if (!(cur instanceof Map) || !((Map<?, ?>) cur).containsKey(s)) return false;
             cur = ((Map<?, ?>) cur).get(s);
         }
@@ -216,7 +216,7 @@ public final class DocumentStore {
 
     static Object getField(Map<String, Object> data, FieldSegments field) {
         Object cur = data;
-        for (String s : field.a_2) {
+        for (String s : field.segments) {
             if (!(cur instanceof Map)) return null;
             cur = ((Map<?, ?>) cur).get(s);
         }
@@ -225,7 +225,7 @@ public final class DocumentStore {
 
     private static void setField(Map<String, Object> data, FieldSegments field, Object value, boolean delete) {
         Map<String, Object> cur = data;
-        List<String> segs = field.a_2;
+        List<String> segs = field.segments;
         for (int i = 0; i < segs.size() - 1; i++) {
             Object next = cur.get(segs.get(i));
             if (!(next instanceof Map)) {
@@ -287,18 +287,18 @@ public final class DocumentStore {
         return changed(null);
     }
 
-    /** Applies Firestore patch mutations (J4.l_2) in order. */
+    /** Applies Firestore patch mutations (querymodel.PatchMutation) in order. */
     public Task<Void> applyMutations(List mutations) {
         synchronized (this) {
             for (Object o : mutations) {
-                J4.l_2 m = (J4.l_2) o;
+                querymodel.PatchMutation m = (querymodel.PatchMutation) o;
                 String key = m.key.toString();
                 if (Boolean.TRUE.equals(m.precondition.exists) && !docs.containsKey(key)) {
                     return changed(new FirebaseFirestoreException("NOT_FOUND: No document to update: " + key));
                 }
             }
             for (Object o : mutations) {
-                J4.l_2 m = (J4.l_2) o;
+                querymodel.PatchMutation m = (querymodel.PatchMutation) o;
                 Map<String, Object> target = docs.computeIfAbsent(m.key.toString(), k -> new LinkedHashMap<>());
                 for (Object f : m.mask.fields) {
                     FieldSegments field = (FieldSegments) f;

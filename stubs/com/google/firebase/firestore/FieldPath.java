@@ -7,20 +7,16 @@ import java.util.Arrays;
 
 public final class FieldPath {
     public final FieldSegments internalPath;
-    /** The same internal path under its other name. */
-    public final FieldSegments a_2;
 
     private FieldPath(FieldSegments path) {
         this.internalPath = path;
-        this.a_2 = path;
     }
 
     public static FieldPath of(String... fieldNames) {
         return new FieldPath(new FieldSegments(Arrays.asList(fieldNames)));
     }
 
-    /** fromDotSeparatedPath. */
-    public static FieldPath a(String path) {
+    public static FieldPath fromDotSeparatedPath(String path) {
         if (path.isEmpty() || path.startsWith(".") || path.endsWith(".") || path.contains("..")) {
             throw new IllegalArgumentException("Invalid field path (" + path + ").");
         }

@@ -4,8 +4,7 @@ package com.google.firebase.firestore;
 import java.util.List;
 
 public abstract class FieldValue {
-    /** serverTimestamp(). */
-    public static FieldValue b() {
+    public static FieldValue serverTimestamp() {
         return new ServerTimestampFieldValue();
     }
 

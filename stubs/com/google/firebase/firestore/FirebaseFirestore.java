@@ -11,19 +11,12 @@ import querymodel.QueryPath;
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
 
-    /** The user-data reader. */
-    public final c1.l_2 g = new c1.l_2();
-    /** The client provider. */
-    public final ClientHolder i = new ClientHolder();
+    public final com.google.firebase.firestore.UserDataReader userDataReader = new com.google.firebase.firestore.UserDataReader();
+    public final ClientHolder clientProvider = new ClientHolder();
 
     public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) instance = new FirebaseFirestore();
         return instance;
-    }
-
-    /** getInstance(). */
-    public static FirebaseFirestore d() {
-        return getInstance();
     }
 
     public CollectionReference collection(String path) {
@@ -32,25 +25,20 @@ public class FirebaseFirestore {
         return new CollectionReference(p, this);
     }
 
-    /** collection(String). */
-    public CollectionReference a(String path) {
-        return collection(path);
-    }
-
-    /** waitForPendingWrites(): every write is applied at once, so nothing is pending. */
-    public Task<Void> b() {
+    /** Every write is applied at once, so nothing is pending. */
+    public Task<Void> waitForPendingWrites() {
         return Tasks.forResult(null);
     }
 
-    /** enableNetwork(): the store is always reachable. */
-    public Task<Void> c() {
+    /** The store is always reachable. */
+    public Task<Void> enableNetwork() {
         return Tasks.forResult(null);
     }
 
     CoreClient client() {
-        synchronized (i) {
-            i.ensureClient();
-            return (CoreClient) i.client;
+        synchronized (clientProvider) {
+            clientProvider.ensureClient();
+            return (CoreClient) clientProvider.client;
         }
     }
 }

@@ -27,7 +27,7 @@ public class Query {
     }
 
     public Query orderBy(String field, Direction direction) {
-        return new Query(query.withOrder(new SortOrder(direction == Direction.DESCENDING ? 2 : 1, FieldPath.a(field).internalPath)), firestore);
+        return new Query(query.withOrder(new SortOrder(direction == Direction.DESCENDING ? 2 : 1, FieldPath.fromDotSeparatedPath(field).internalPath)), firestore);
     }
 
     public Task<QuerySnapshot> get() {

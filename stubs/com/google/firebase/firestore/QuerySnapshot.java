@@ -26,6 +26,6 @@ public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
 
     @Override
     public Iterator<QueryDocumentSnapshot> iterator() {
-        return new D4.z_2(new R2.v_2(documents.iterator()));
+        return documents.iterator();
     }
 }

@@ -147,7 +147,7 @@ public class pdfOpenerClass extends AppCompatActivity {
 		g_2 request = new g_2(adRequest);
 		adView.a(request);
 
-		firestore = FirebaseFirestore.d();
+		firestore = FirebaseFirestore.getInstance();
 		auth = FirebaseAuth.getInstance();
 
 		// One listener class serves all three views. The second argument (0, 1, 2) tells it which
@@ -166,11 +166,11 @@ public class pdfOpenerClass extends AppCompatActivity {
 		// The query runs only when these five extras are present; subClassName is not required.
 		// The path is uniCollection/uniId/className/subClassId/yearName/pdfList.
 		if(uniId != null && uniName!=null && className != null && subClassId !=null && yearName != null){
-			firestore.a("uniCollection")
-					.b(uniId)
-					.a(className).b(subClassId)
-					.a(yearName).b("pdfList")
-					.b(1).addOnCompleteListener(
+			firestore.collection("uniCollection")
+					.document(uniId)
+					.collection(className).document(subClassId)
+					.collection(yearName).document("pdfList")
+					.get(1).addOnCompleteListener(
 							new TaskCompleteListener(this, 4));
 		}
 	}

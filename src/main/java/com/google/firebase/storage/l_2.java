@@ -56,7 +56,7 @@ public final class l_2 implements OnCompleteListener {
                 String classId = (String) second;
                 String subjectId = (String) third;
                 activity.loadingDialog.show();
-                activity.firestore.a("uniCollection").b(uniId).a(classId).b(subjectId).b(1).addOnSuccessListener(new MainBottomSheetSuccessListener(activity, 1)).addOnFailureListener(new MainBottomSheetFailureListener(activity, 1));
+                activity.firestore.collection("uniCollection").document(uniId).collection(classId).document(subjectId).get(1).addOnSuccessListener(new MainBottomSheetSuccessListener(activity, 1)).addOnFailureListener(new MainBottomSheetFailureListener(activity, 1));
             }
         }
     }

@@ -50,7 +50,7 @@ public class UploadedFileList extends AppCompatActivity {
 		uploadsRecyclerView.setLayoutManager(layoutManager);
 
 
-		firestore = FirebaseFirestore.d();
+		firestore = FirebaseFirestore.getInstance();
 		userAuth = FirebaseAuth.getInstance();
 		// The upload list is fetched only when e() returns non-null; that value is the document id
 		// under users.
@@ -58,8 +58,8 @@ public class UploadedFileList extends AppCompatActivity {
 			// The list is emptied before the query so results are not appended to stale entries.
 			uploads.clear();
 
-			firestore.a("users").b(Objects.requireNonNull(userAuth.e())).a("uploadsFileList")
-					.b("list").b(1).addOnSuccessListener(
+			firestore.collection("users").document(Objects.requireNonNull(userAuth.e())).collection("uploadsFileList")
+					.document("list").get(1).addOnSuccessListener(
 							new TaskSuccessHandler(this, 7) );
 
 		} 

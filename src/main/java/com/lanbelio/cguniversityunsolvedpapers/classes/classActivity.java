@@ -59,13 +59,13 @@ public class classActivity extends AppCompatActivity {
             if (activity.uniId != null) {
 
 
-                activity.firestore.b()
+                activity.firestore.waitForPendingWrites()
                         .addOnCompleteListener(new SubjectSearchListener(activity,subject,5));
 
             }
         } else {
 
-            activity.firestore.b()
+            activity.firestore.waitForPendingWrites()
                     .addOnCompleteListener(new PaperLoadListener(activity,0));
         }
     }
@@ -78,7 +78,7 @@ public class classActivity extends AppCompatActivity {
         if (this.uniId !=null){
             // The dialog is shown before the request, and both handlers receive this activity.
             loadingDialog.show();
-            this.firestore.a("uniCollection").b(this.uniId).b(1)
+            this.firestore.collection("uniCollection").document(this.uniId).get(1)
                     .addOnSuccessListener(new TaskSuccessHandler(this,8))
                     .addOnFailureListener(new TaskFailureHandler(this,4));
 
@@ -112,7 +112,7 @@ public class classActivity extends AppCompatActivity {
         // loadState is still 0 on a fresh instance, so this load runs unless a search has already
         // set it to 1.
         if(loadState != 1){
-            firestore.c()
+            firestore.enableNetwork()
                     .addOnCompleteListener(new PaperLoadListener(this,1));
         }
 

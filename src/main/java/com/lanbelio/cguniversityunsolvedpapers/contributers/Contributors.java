@@ -88,7 +88,7 @@ public class Contributors extends AppCompatActivity {
         loadingDialog.show();
 
         // Users ordered by "approved", limited to 15, read once through a snapshot listener
-        Query collectionReference = firestore.a("users");
+        Query collectionReference = firestore.collection("users");
         FieldPath approvedField = FieldPath.of("approved");
         CoreQuery baseQuery = collectionReference.query;
         FieldSegments approvedSegments = approvedField.internalPath;
@@ -101,7 +101,6 @@ public class Contributors extends AppCompatActivity {
         // so any earlier orders take priority.
         ArrayList orderBys = new ArrayList<>(existingOrders);
         orderBys.add(sortOrder);
-        Object defaultOrder = CoreQuery.DEFAULT_ORDER;
         long limit = baseQuery.limit;
         QueryPath path = baseQuery.path;
         List filters = baseQuery.filters;
@@ -135,13 +134,13 @@ public class Contributors extends AppCompatActivity {
         SnapshotCallback eventListener2 = new SnapshotCallback(2,limitedReference,eventListener);
         AsyncEventListener eventManager = new AsyncEventListener(dataExecutorService, eventListener2);
 
-        ClientHolder asyncQueue = queryFirestore.i;
+        ClientHolder asyncQueue = queryFirestore.clientProvider;
         SnapshotRegistration snapshotListenerRegistration;
         // The holder's lock is held across ensureClient and listen, so the client is created and
         // used in one step.
         synchronized (asyncQueue) {
             asyncQueue.ensureClient();
-            CoreClient queryListener = (CoreClient) asyncQueue.client;
+            CoreClient queryListener = asyncQueue.client;
             QueryListener queryView = queryListener.listen(limitedQuery, listenOptions, eventManager);
             snapshotListenerRegistration = new SnapshotRegistration(eventManager, queryListener, queryView, 1);
         }

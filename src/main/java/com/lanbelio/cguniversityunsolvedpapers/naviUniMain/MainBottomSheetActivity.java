@@ -143,9 +143,9 @@ public class MainBottomSheetActivity extends AppCompatActivity {
         // The non-cancelable dialog is shown before the fetch of the "University" document in
         // "uniCollection". The completion listener receives this activity.
         this.loadingDialog.show();
-        this.firestore.a("uniCollection")
-                .b("University")
-                .b(1)
+        this.firestore.collection("uniCollection")
+                .document("University")
+                .get(1)
                 .addOnCompleteListener(new TaskCompleteListener(this,8));
         // Dropdown and header-image listeners are attached after the fetch has started, not when
         // it finishes.

@@ -148,9 +148,9 @@ public class profileView extends AppCompatActivity {
         storageRef = FirebaseStorage.getInstance().getReference();
         // This load is asynchronous. Its callback runs on the main thread after onCreate returns,
         // so the watchers and chip listeners below are already attached when it fills the views.
-        firestore.a("users")
-                .b(Objects.requireNonNull(auth.e()))
-                .b(1).addOnCompleteListener(task -> {
+        firestore.collection("users")
+                .document(Objects.requireNonNull(auth.e()))
+                .get(1).addOnCompleteListener(task -> {
 
                     if (task.isSuccessful()) {
                         DocumentSnapshot document = task.getResult();
@@ -349,8 +349,8 @@ public class profileView extends AppCompatActivity {
             chipSecond.setSelected(false);
             chipThird.setSelected(false);
             chipFourth.setSelected(false);
-            firestore.a("users").b(Objects.requireNonNull(auth.e()))
-                    .b("course", 1, new Object[0]).addOnSuccessListener(documentReference2 -> {
+            firestore.collection("users").document(Objects.requireNonNull(auth.e()))
+                    .update("course", 1, new Object[0]).addOnSuccessListener(documentReference2 -> {
 
                 // Once a course is chosen the hint no longer applies, so it hides.
                 hintView.setVisibility(View.GONE);
@@ -363,8 +363,8 @@ public class profileView extends AppCompatActivity {
             chipSecond.setSelected(false);
             chipThird.setSelected(true);
             chipFourth.setSelected(false);
-            firestore.a("users").b(Objects.requireNonNull(auth.e()))
-                    .b("course", 3, new Object[0]).addOnSuccessListener(aVoid -> {
+            firestore.collection("users").document(Objects.requireNonNull(auth.e()))
+                    .update("course", 3, new Object[0]).addOnSuccessListener(aVoid -> {
 
                 hintView.setVisibility(View.GONE);
                 Toast.makeText(profileView.this, "Course Updated to Third Year", Toast.LENGTH_SHORT).show();
@@ -376,7 +376,7 @@ public class profileView extends AppCompatActivity {
             chipSecond.setSelected(true);
             chipThird.setSelected(false);
             chipFourth.setSelected(false);
-            firestore.a("users").b(Objects.requireNonNull(auth.e())).b("course", 2, new Object[0]).addOnSuccessListener(aVoid -> {
+            firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("course", 2, new Object[0]).addOnSuccessListener(aVoid -> {
 
                 hintView.setVisibility(View.GONE);
                 Toast.makeText(profileView.this, "Course Updated to Second Year", Toast.LENGTH_SHORT).show();
@@ -389,7 +389,7 @@ public class profileView extends AppCompatActivity {
             chipThird.setSelected(false);
             chipFourth.setSelected(true);
 
-            firestore.a("users").b(Objects.requireNonNull(auth.e())).b("course", 4, new Object[0]).addOnSuccessListener(aVoid -> {
+            firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("course", 4, new Object[0]).addOnSuccessListener(aVoid -> {
 
                 hintView.setVisibility(View.GONE);
                 Toast.makeText(profileView.this, "Course Updated to Fourth Year", Toast.LENGTH_SHORT).show();
@@ -407,7 +407,7 @@ public class profileView extends AppCompatActivity {
 
             public void afterTextChanged(Editable editable) {
 
-                firestore.a("users").b(Objects.requireNonNull(auth.e())).b("name", nameLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Name is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update name", Toast.LENGTH_SHORT).show());
+                firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("name", nameLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Name is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update name", Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -421,7 +421,7 @@ public class profileView extends AppCompatActivity {
             }
 
             public void afterTextChanged(Editable editable) {
-                firestore.a("users").b(Objects.requireNonNull(auth.e())).b("phone", phoneLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Phone is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update phone", Toast.LENGTH_SHORT).show());
+                firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("phone", phoneLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Phone is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update phone", Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -435,7 +435,7 @@ public class profileView extends AppCompatActivity {
 
             public void afterTextChanged(Editable editable) {
 
-                firestore.a("users").b(Objects.requireNonNull(auth.e())).b("address", addressLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Address is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update address", Toast.LENGTH_SHORT).show());
+                firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("address", addressLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Address is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update address", Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -450,7 +450,7 @@ public class profileView extends AppCompatActivity {
 
             public void afterTextChanged(Editable editable) {
 
-                firestore.a("users").b(Objects.requireNonNull(auth.e())).b("bio", bioLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Bio is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update bio", Toast.LENGTH_SHORT).show());
+                firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("bio", bioLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Bio is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update bio", Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -521,7 +521,7 @@ public class profileView extends AppCompatActivity {
                 byte[] byteArray = outputStream.toByteArray();
                 new File(getCacheDir(), "profile").mkdirs();
                 new app.ui2.BitmapSaver(this, new File(getCacheDir(), "profile/" + auth.e() + ".png")).saveBitmap(bitmapImage);
-                Preconditions.a("bytes cannot be null", byteArray != null);
+                Preconditions.checkArgument(byteArray != null, "bytes cannot be null");
                 UploadTask task = new UploadTask(reference2, byteArray);
                 // queue the upload
                 if (task.i(2)) {
@@ -530,9 +530,9 @@ public class profileView extends AppCompatActivity {
 
                 // After the upload, the Uri from reference2 is stored as avatarUrl. recreate then
                 // reruns onCreate so the new image is loaded from the document.
-                task.b.a(null, null, task1 -> reference2.f().addOnSuccessListener(uri -> firestore.a("users")
-                        .b(Objects.requireNonNull(auth.e()))
-                        .b("avatarUrl", uri.toString(), new Object[0])
+                task.b.a(null, null, task1 -> reference2.f().addOnSuccessListener(uri -> firestore.collection("users")
+                        .document(Objects.requireNonNull(auth.e()))
+                        .update("avatarUrl", uri.toString(), new Object[0])
                         .addOnSuccessListener(aVoid -> {
 
                             progressBar.setVisibility(View.GONE);

@@ -94,7 +94,7 @@ public class publicProfile extends AppCompatActivity {
             StorageReference storageRef;
             storageRef = FirebaseStorage.getInstance().getReference();
 
-            firestore.a("users").b(Objects.requireNonNull(userUid)).b(1).addOnCompleteListener(task -> {
+            firestore.collection("users").document(Objects.requireNonNull(userUid)).get(1).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     DocumentSnapshot document = task.getResult();
                     // If the document does not exist, no view is filled and a toast says so.

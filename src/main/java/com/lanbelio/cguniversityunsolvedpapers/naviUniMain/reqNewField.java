@@ -93,8 +93,8 @@ public class reqNewField extends AppCompatActivity {
                     request.put("email", currentUser.getEmail());
                     request.put("description", descriptionLayout.getEditText().getText().toString());
                     request.put("uid", currentUser.getUid());
-                    request.put("requestedAt", FieldValue.b());
-                    firestore.a("requests").a(request)
+                    request.put("requestedAt", FieldValue.serverTimestamp());
+                    firestore.collection("requests").add(request)
                             .addOnSuccessListener(documentReference -> {
                                 progressBar.setVisibility(View.GONE);
                                 Toast.makeText(this, "Field Added Successfully", Toast.LENGTH_SHORT).show();

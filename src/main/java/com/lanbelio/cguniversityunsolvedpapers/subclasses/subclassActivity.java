@@ -47,7 +47,7 @@ public class subclassActivity extends AppCompatActivity {
         Toolbar toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
-        firestore=FirebaseFirestore.d();
+        firestore=FirebaseFirestore.getInstance();
         getIntent().getStringExtra("uniName");
         uniId=getIntent().getStringExtra("uniId");
         className=getIntent().getStringExtra("className");
@@ -64,7 +64,7 @@ public class subclassActivity extends AppCompatActivity {
         Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawableResource(R.drawable.progress_drawable);
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         if(listState!=4){
-            firestore.c()
+            firestore.enableNetwork()
                     .addOnCompleteListener(new LoadCompleteListener(subclassActivity.this,1));
         }
     }
@@ -77,7 +77,7 @@ public class subclassActivity extends AppCompatActivity {
         if (uniId != null && className != null) {
             // Displaying Loading alert box
             loadingDialog.show();
-            firestore.a("uniCollection").b(uniId).a(className).b("sbList").b(1)
+            firestore.collection("uniCollection").document(uniId).collection(className).document("sbList").get(1)
                     .addOnSuccessListener(new TaskSuccessHandler(subclassActivity.this,12))
                     .addOnFailureListener(new SubjectFailureListener(subclassActivity.this,1));
         }
@@ -113,13 +113,13 @@ public class subclassActivity extends AppCompatActivity {
             // Without uniId and className a non-empty search issues no query, so the list stays
             // cleared.
             if(subjectSubActivity.uniId!=null&&subjectSubActivity.className!=null){
-                subjectSubActivity.firestore.b().addOnCompleteListener(new SubjectSearchListener(subjectSubActivity, finalSearchValue,8));
+                subjectSubActivity.firestore.waitForPendingWrites().addOnCompleteListener(new SubjectSearchListener(subjectSubActivity, finalSearchValue,8));
 
             }
 
         }
         else {
-            subjectSubActivity.firestore.b().addOnCompleteListener(new LoadCompleteListener(subjectSubActivity,defaultSortMode));
+            subjectSubActivity.firestore.waitForPendingWrites().addOnCompleteListener(new LoadCompleteListener(subjectSubActivity,defaultSortMode));
         }
     }
 

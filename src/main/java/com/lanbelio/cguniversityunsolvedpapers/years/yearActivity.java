@@ -98,7 +98,7 @@ public class yearActivity extends AppCompatActivity {
 
         papers.clear();
         papersId.clear();
-        firestore.c().addOnCompleteListener(new TaskCompleteListener(this, 0));
+        firestore.enableNetwork().addOnCompleteListener(new TaskCompleteListener(this, 0));
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Play services Preconditions (also R8-renamed common.internal.T_2); R8 short names a() and e() kept.
+// Stand-in for Play services Preconditions.
 package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;
@@ -14,15 +14,13 @@ public final class Preconditions {
         return reference;
     }
 
-    /** checkArgument(expression, message). */
-    public static void a(String message, boolean expression) {
+    public static void checkArgument(boolean expression, Object message) {
         if (!expression) {
-            throw new IllegalArgumentException(message);
+            throw new IllegalArgumentException(String.valueOf(message));
         }
     }
 
-    /** checkNotEmpty(string). */
-    public static String e(String string) {
+    public static String checkNotEmpty(String string) {
         if (TextUtils.isEmpty(string)) {
             throw new IllegalArgumentException("Given String is empty or null");
         }

@@ -42,7 +42,7 @@ public class StudySubjectMaterial extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView3);
         FirebaseStorage.c().e();
         // Setup the firebase connection//
-        firestore = FirebaseFirestore.d();
+        firestore = FirebaseFirestore.getInstance();
         // Setup the FirebaseAuth//
         FirebaseAuth.getInstance();
         Toolbar tb = findViewById(R.id.Toolbar);
@@ -56,9 +56,9 @@ public class StudySubjectMaterial extends AppCompatActivity {
         materialList.clear();
         // The document id comes from SubjectCatalog at selectedPosition; that index must be valid
         // before this activity starts, or get() throws.
-        firestore.a("studyMatList")
-                .b(((SubjectItem) SubjectCatalog.subjects.get(SubjectCatalog.selectedPosition)).id)
-                .b(1)
+        firestore.collection("studyMatList")
+                .document(((SubjectItem) SubjectCatalog.subjects.get(SubjectCatalog.selectedPosition)).id)
+                .get(1)
                 .addOnSuccessListener(new TaskSuccessHandler(StudySubjectMaterial.this,13))
                 .addOnFailureListener(new TaskFailureHandler(StudySubjectMaterial.this,7));
     }

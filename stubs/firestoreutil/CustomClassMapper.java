@@ -1,8 +1,8 @@
 // Stand-in for Firestore CustomClassMapper: convertToPlainJavaTypes.
-package M4;
+package firestoreutil;
 
-public final class k_2 {
-    public static Object h(Object value, j_2 path) {
+public final class CustomClassMapper {
+    public static Object convertToPlainJavaTypes(Object value, ErrorPath path) {
         return com.google.firebase.firestore.DocumentStore.normalize(value);
     }
 }

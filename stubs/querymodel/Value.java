@@ -1,10 +1,10 @@
 // Stand-in for the Firestore protobuf Value: here it just holds the plain value.
-package j5;
+package querymodel;
 
-public final class k0_2 {
+public final class Value {
     public final Object value;
 
-    public k0_2(Object value) {
+    public Value(Object value) {
         this.value = value;
     }
 }

@@ -1,13 +1,13 @@
 // Stand-in for Firestore model FieldMask.
-package J4;
+package querymodel;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public final class f_2 {
+public final class FieldMask {
     public final Set fields;
 
-    public f_2(HashSet fields) {
+    public FieldMask(HashSet fields) {
         this.fields = fields;
     }
 }

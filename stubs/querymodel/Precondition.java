@@ -1,11 +1,11 @@
 // Stand-in for Firestore model Precondition(updateTime, exists).
-package J4;
+package querymodel;
 
-public final class m_2 {
+public final class Precondition {
     public final Object updateTime;
     public final Boolean exists;
 
-    public m_2(Object updateTime, Boolean exists) {
+    public Precondition(Object updateTime, Boolean exists) {
         this.updateTime = updateTime;
         this.exists = exists;
     }
