@@ -43,7 +43,7 @@ public final class ActivityTaskListener implements OnCompleteListener {
         HashMap<String, Object> user = new HashMap<>();
         user.put("name", name);
         user.put("email", email);
-        String uid = signupactivity.auth.e();
+        String uid = signupactivity.auth.getUid();
         Objects.requireNonNull(uid);
         FirebaseFirestore.getInstance().collection("users").document(uid).set(user, SetOptions.merge()).addOnCompleteListener(new TaskCompleteListener(signupactivity, 6));
     }

@@ -90,9 +90,9 @@ public class HomeFragment extends Fragment {
         // id from auth.e().
         TopicSubscriber generalTopic = new TopicSubscriber("general", 14);
         messaging.h_2.onSuccessTask(generalTopic).addOnCompleteListener(new SubscriptionListener());
-        if (this.auth.f != null) {
+        if (this.auth.getCurrentUser() != null) {
             FirebaseMessaging userMessaging = FirebaseMessaging.c();
-            String uid = this.auth.e();
+            String uid = this.auth.getUid();
             Objects.requireNonNull(uid);
             TopicSubscriber userTopic = new TopicSubscriber(uid, 14);
             userMessaging.h_2.onSuccessTask(userTopic).addOnSuccessListener(new SuccessListener(1)).addOnFailureListener(new FailureListener(1));

@@ -12,8 +12,8 @@ public class FirebaseApp {
         return DEFAULT;
     }
 
-    /** getInstance(name): there is only the default app. */
-    public static FirebaseApp e(String name) {
+    /** There is only the default app. */
+    public static FirebaseApp getInstance(String name) {
         if (name != null && !DEFAULT_APP_NAME.equals(name)) {
             throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist. ");
         }

@@ -81,10 +81,10 @@ public final class LoginClickListener implements View.OnClickListener {
                     firebaseAuth.getClass();
                     Preconditions.checkNotEmpty(trim);
                     Preconditions.checkNotEmpty(obj3);
-                    String str = firebaseAuth.i;
+                    String str = firebaseAuth.tenantId;
                     // The listener is registered with the activity, so it is dropped if the
                     // activity stops before the call completes.
-                    new SignInWithEmailCall(firebaseAuth, trim, false, null, obj3, str).execute(firebaseAuth, str, firebaseAuth.l).addOnCompleteListener(activity, new LoginCompleteListener(activity, 0));
+                    new SignInWithEmailCall(firebaseAuth, trim, false, null, obj3, str).execute(firebaseAuth, str, firebaseAuth.signInRecaptchaToken).addOnCompleteListener(activity, new LoginCompleteListener(activity, 0));
                 }
         }
     }

@@ -83,7 +83,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                     Preconditions.checkNotEmpty(trim3);
                     // Only email and password go into account creation. The name reaches just
                     // ActivityTaskListener mode 4, which is not tied to the activity's lifecycle.
-                    new CreateUserCall(firebaseAuth, trim2, trim3, 0).execute(firebaseAuth, firebaseAuth.i, firebaseAuth.m).addOnCompleteListener(new ActivityTaskListener(signupactivity, trim, trim2, 4));
+                    new CreateUserCall(firebaseAuth, trim2, trim3, 0).execute(firebaseAuth, firebaseAuth.tenantId, firebaseAuth.signUpRecaptchaToken).addOnCompleteListener(new ActivityTaskListener(signupactivity, trim, trim2, 4));
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import a4.C_2;
+import authcalls.ReauthenticateCall;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -21,6 +21,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.firebase_auth_api.zzadg;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.EmailAuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 
 import links.PaperLink;
@@ -80,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     yearactivity.yearInput.setError("Year Already Exists ");
                     return;
                 }
-                if (yearactivity.auth.f == null) {
+                if (yearactivity.auth.getCurrentUser() == null) {
                     Toast.makeText(yearactivity, "Please login first, then press it", 0).show();
                     yearactivity.startActivity(new Intent(yearactivity, signUpActivity.class));
                     return;
@@ -127,11 +128,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Objects.requireNonNull(deleteaccount.passwordLayout.getEditText()).getText().toString().isEmpty()) {
                     return;
                 }
-                // source must be the signed-in user and also castable to b4.d_2, whose fields
+                // source must be the signed-in user and also castable to UserSession, whose fields
                 // supply the email.
                 com.google.firebase.auth.FirebaseUser user = (com.google.firebase.auth.FirebaseUser) source;
                 app.auth.internal.UserSession userImpl = (app.auth.internal.UserSession) user;
-                String email = userImpl.b.e;
+                String email = userImpl.info.email;
                 Objects.requireNonNull(email);
                 String password = deleteaccount.passwordLayout.getEditText().getText().toString();
                 Preconditions.checkNotEmpty(email);
@@ -145,17 +146,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Nothing in this method dismisses this dialog; that is left to the listener
                 // attached to the re-authentication task.
                 ProgressDialog deletingDialog = ProgressDialog.show(deleteaccount, "", "Deleting Please wait...", true);
-                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(com.google.firebase.FirebaseApp.e(userImpl.c));
+                FirebaseAuth firebaseAuth = FirebaseAuth.getInstance(com.google.firebase.FirebaseApp.getInstance(userImpl.appName));
                 // Re-authenticate the user with the entered password before deleting
-                a4.d_2 credential = new a4.d_2(email, password, null, null, false);
+                EmailAuthCredential credential = new EmailAuthCredential(email, password, null, null, false);
                 Task reauthTask;
-                if ("password".equals(!TextUtils.isEmpty(credential.b) ? "password" : "emailLink")) {
-                    reauthTask = new C_2(firebaseAuth, false, user, credential, 0).w(firebaseAuth, firebaseAuth.i, firebaseAuth.l);
+                if ("password".equals(!TextUtils.isEmpty(credential.password) ? "password" : "emailLink")) {
+                    reauthTask = new ReauthenticateCall(firebaseAuth, false, user, credential, 0).execute(firebaseAuth, firebaseAuth.tenantId, firebaseAuth.signInRecaptchaToken);
                 } else {
-                    String emailLink = credential.c;
+                    String emailLink = credential.signInLink;
                     Preconditions.checkNotEmpty(emailLink);
-                    reauthTask = firebaseAuth.l(emailLink) ? Tasks.forException(zzadg.zza(new Status(17072)))
-                            : new C_2(firebaseAuth, true, user, credential, 0).w(firebaseAuth, firebaseAuth.i, firebaseAuth.k);
+                    reauthTask = firebaseAuth.isSignInWithEmailLink(emailLink) ? Tasks.forException(zzadg.zza(new Status(17072)))
+                            : new ReauthenticateCall(firebaseAuth, true, user, credential, 0).execute(firebaseAuth, firebaseAuth.tenantId, firebaseAuth.emailActionRecaptchaToken);
                 }
                 // payload must be the FirebaseAuth to use for the follow-up, passed alongside the
                 // user and dialog.
@@ -205,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     mainBottomSheetActivity.descriptionInput.setError("Year Already Exists ");
                     return;
                 }
-                if (mainBottomSheetActivity.auth.f == null) {
+                if (mainBottomSheetActivity.auth.getCurrentUser() == null) {
                     Toast.makeText(mainBottomSheetActivity, "Please login first, then press it", 0).show();
                     mainBottomSheetActivity.startActivity(new Intent(mainBottomSheetActivity, signUpActivity.class));
                     return;
@@ -263,7 +264,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Toast.makeText(requestforuniversity, "Please select a file", 0).show();
                     return;
                 }
-                if (requestforuniversity.auth.f == null) {
+                if (requestforuniversity.auth.getCurrentUser() == null) {
                     Toast.makeText(requestforuniversity, "Login Requard", 0).show();
                     requestforuniversity.startActivity(new Intent(requestforuniversity, signUpActivity.class));
                     return;

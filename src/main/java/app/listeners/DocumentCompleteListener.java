@@ -101,11 +101,11 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 entry.put("name", userName);
 
                 // add user data
-                FirebaseUser currentUser = self.auth.currentUser;
+                FirebaseUser currentUser = self.auth.getCurrentUser();
                 // Throws if no one is signed in. The cast assumes the current user is a
                 // UserSession.
                 Objects.requireNonNull(currentUser);
-                entry.put("email", ((UserSession) currentUser).info.email);
+                entry.put("email", currentUser.getEmail());
                 entry.put("userUid", self.auth.getUid());
                 entry.put("uniName", self.uniName);
                 entry.put("uniId", self.uniId);
@@ -151,9 +151,9 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                 entry.put("url", downloadUri.toString());
                 entry.put("name", userName);
 
-                FirebaseUser currentUser = self.auth.currentUser;
+                FirebaseUser currentUser = self.auth.getCurrentUser();
                 Objects.requireNonNull(currentUser);
-                entry.put("email", ((UserSession) currentUser).info.email);
+                entry.put("email", currentUser.getEmail());
                 entry.put("userUid", self.auth.getUid());
                 // Uses the same keys as kind 0 but fills them from this screen's selections. This
                 // kind also adds "clId" and "UploadLocation".

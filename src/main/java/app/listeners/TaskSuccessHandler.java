@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.credentials.playservices.HiddenActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanbelio.cguniversityunsolvedpapers.UserUploads.UploadedFileList;
@@ -96,22 +95,18 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             case 1: {
-                int zeroCode = HiddenActivity.c;
                 ((X.c_2) this.target).invoke(result);
                 return;
             }
             case 2: {
-                int zeroCode2 = HiddenActivity.c;
                 ((X.c_2) this.target).invoke(result);
                 return;
             }
             case 3: {
-                int c3 = HiddenActivity.c;
                 ((X.c_2) this.target).invoke(result);
                 return;
             }
             case 4: {
-                int zeroCode3 = HiddenActivity.c;
                 ((X.c_2) this.target).invoke(result);
                 return;
             }
@@ -186,7 +181,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 // keyed by the signed-in uid.
                 Uri uri = (Uri) result;
                 com.google.firebase.firestore.CollectionReference users = our.firestore.collection("users");
-                String uid = our.auth.e();
+                String uid = our.auth.getUid();
                 // With no uid, this throws NullPointerException before any write is built.
                 Objects.requireNonNull(uid);
                 com.google.firebase.firestore.DocumentReference docRef = users.document(uid);

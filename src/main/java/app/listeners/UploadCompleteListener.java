@@ -74,7 +74,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     document.put("uploads", new com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue(Arrays.asList(uploads.toArray())));
                     com.google.firebase.firestore.CollectionReference usersCollection = yearactivity.firestore.collection("users");
                     // requireNonNull throws before any write starts if no user id is returned.
-                    String uid = yearactivity.auth.e();
+                    String uid = yearactivity.auth.getUid();
                     Objects.requireNonNull(uid);
                     // The same dialog is handed on; variant 0 here and 6 in the other branch must
                     // agree with the owner class passed in.
@@ -103,7 +103,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     bottomSheetUploads.add(bottomSheetUpload);
                     bottomSheetDocument.put("uploads", new com.google.firebase.firestore.FieldValue.ArrayUnionFieldValue(Arrays.asList(bottomSheetUploads.toArray())));
                     com.google.firebase.firestore.CollectionReference bottomSheetUsers = mainBottomSheetActivity.firestore.collection("users");
-                    String bottomSheetUid = mainBottomSheetActivity.auth.e();
+                    String bottomSheetUid = mainBottomSheetActivity.auth.getUid();
                     Objects.requireNonNull(bottomSheetUid);
                     bottomSheetUsers.document(bottomSheetUid).collection("uploadsFileList").document("list").set(bottomSheetDocument, SetOptions.merge()).addOnCompleteListener(new SubjectSearchListener(mainBottomSheetActivity, bottomSheetDialog, 6));
                     return;

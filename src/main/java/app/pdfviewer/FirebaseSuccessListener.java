@@ -1,6 +1,5 @@
 package app.pdfviewer;
 
-import app.auth.internal.UserSession;
 import classitems.ClassItem;
 import app.listeners.ItemAdapter;
 import app.listeners.TaskFailureHandler;
@@ -93,8 +92,8 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
                 // The same generated id is passed to b() when the document is written.
                 String requestDocName = university.firestore.collection("RequestUniversity").document().getId();
                 HashMap<String, Object> request = new HashMap<>();
-                request.put("email", ((UserSession) university.currentUser).b.e);
-                request.put("userName", ((UserSession) university.currentUser).b.c);
+                request.put("email", university.currentUser.getEmail());
+                request.put("userName", university.currentUser.getDisplayName());
                 Calendar calendar = Calendar.getInstance();
                 // Formatted as day-month-year with a 24-hour time, using the device default locale
                 // and time zone.

@@ -1,6 +1,5 @@
 package app.pdfviewer;
 
-import app.auth.internal.UserSession;
 import app.complaint.ComplaintListener;
 
 import android.content.Intent;
@@ -35,7 +34,7 @@ public final class PdfOpenerClickListener implements View.OnClickListener {
             case 1: {
                 // The profile opens only when auth.f is non-null and feedbackText is not empty.
                 // feedbackText is passed on as "userUId".
-                if (!(activity.auth.f == null || Objects.equals(activity.feedbackText, ""))) {
+                if (!(activity.auth.getCurrentUser() == null || Objects.equals(activity.feedbackText, ""))) {
                     Intent intent=new Intent(activity, publicProfile.class);
                     intent.putExtra("userUId",activity.feedbackText);
                     activity.startActivity(intent);
@@ -55,8 +54,8 @@ public final class PdfOpenerClickListener implements View.OnClickListener {
                         // ComplaintListener together with the map.
                         String feedbackDocName=activity.firestore.collection("Complain").document().getId();
                         HashMap<String,String>user=new HashMap<>();
-                        user.put("Email",((UserSession) activity.userSession).b.e);
-                        user.put("uid",((UserSession) activity.userSession).b.a);
+                        user.put("Email",activity.userSession.getEmail());
+                        user.put("uid",activity.userSession.getUid());
                         user.put("University",activity.uniName);
                         user.put("class",activity.className);
                         user.put("sbClass",activity.subClassName);

@@ -15,12 +15,12 @@ import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.reqNewField;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.requestForUniversity;
 import com.lanbelio.cguniversityunsolvedpapers.websitedata.durg.result.DurgWebScript;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.FirebaseAuth;
 
 import app.listeners.TaskCompleteListener;
 import app.tasks.ReqCompleteListener;
 import ui2.HomeFragment;
-import R2.E_2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -102,10 +102,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     String email = forgetDelegate.emailInput.getText().toString();
                     Preconditions.checkNotEmpty(email);
                     Preconditions.checkNotEmpty(email);
-                    a4.a actionSettings = new a4.a(new E_2(7));
-                    actionSettings.s = 1;
-                    new a4.F_2(auth, email, actionSettings, 2)
-                            .w(auth, auth.i, auth.k)
+                    ActionCodeSettings actionSettings = new ActionCodeSettings(new ActionCodeSettings.Builder());
+                    actionSettings.requestType = 1;
+                    new authcalls.SendPasswordResetCall(auth, email, actionSettings, 2)
+                            .execute(auth, auth.tenantId, auth.emailActionRecaptchaToken)
                             .addOnCompleteListener(new TaskCompleteListener(forgetDelegate, 5));
                 }
                 break;
@@ -141,7 +141,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     reqDelegate.progressBar.setVisibility(View.VISIBLE);
                     String reqcode = reqDelegate.firestore.collection("reqNewField").document().getId();
                     HashMap<String, Object> reqdata = new HashMap<>();
-                    reqdata.put("Email", ((app.auth.internal.UserSession) reqDelegate.currentUser).b.e);
+                    reqdata.put("Email", reqDelegate.currentUser.getEmail());
                     reqdata.put("University", tittleName);
                     reqdata.put("class", className);
                     reqdata.put("sbClass", suBjectName);

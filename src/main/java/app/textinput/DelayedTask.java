@@ -24,6 +24,6 @@ public final class DelayedTask implements Runnable {
         activity.updateMenuVisibility();
         View headerView = activity.navigationView.s.b.getChildAt(0);
         Button loginButton = headerView.findViewById(R.id.login);
-        loginButton.setText(activity.auth.f != null ? R.string.Logout : R.string.Login);
+        loginButton.setText(activity.auth.getCurrentUser() != null ? R.string.Logout : R.string.Login);
     }
 }

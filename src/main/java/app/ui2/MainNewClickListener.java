@@ -28,7 +28,7 @@ public final class MainNewClickListener implements View.OnClickListener {
             case 0:
                 MainNewActivity activity = this.activity;
                 // A non-null auth.f opens the profile; otherwise the login screen opens.
-                if (activity.auth.f != null) {
+                if (activity.auth.getCurrentUser() != null) {
                     activity.startActivity(new Intent(activity, profileView.class));
                     return;
                 } else {

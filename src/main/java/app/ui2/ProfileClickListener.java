@@ -173,7 +173,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 hashMap.put("bio", editText14.getText().toString().trim());
 
                 CollectionReference usersCollection = view2.firestore.collection("users");
-                String uid = view2.auth.e();
+                String uid = view2.auth.getUid();
                 // Throws if auth.e() returns null, so saving needs a signed-in user.
                 Objects.requireNonNull(uid);
                 usersCollection.document(uid).set(hashMap, SetOptions.merge()).addOnCompleteListener(new TaskCompleteListener(view2, 9));

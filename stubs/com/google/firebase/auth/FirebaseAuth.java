@@ -1,5 +1,4 @@
 // Stand-in for Firebase Auth: email/password accounts kept in memory for the process.
-// f / currentUser = the signed-in user (null when signed out); e() = getUid().
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -31,14 +30,13 @@ public class FirebaseAuth {
 
     private final Map<String, Account> accounts = new HashMap<>();
 
-    /** The signed-in user; currentUser is the same value. */
-    public FirebaseUser f;
-    public FirebaseUser currentUser;
-    /** Tenant id, reCAPTCHA tokens: unused here, passed through by callers. */
-    public String i;
-    public String k;
-    public String l;
-    public String m;
+    /** The signed-in user (null when signed out). */
+    private FirebaseUser currentUser;
+    /** Tenant id and reCAPTCHA tokens: unused here, passed through by callers. */
+    public String tenantId;
+    public String emailActionRecaptchaToken;
+    public String signInRecaptchaToken;
+    public String signUpRecaptchaToken;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
@@ -48,23 +46,21 @@ public class FirebaseAuth {
         return INSTANCE;
     }
 
+    public FirebaseUser getCurrentUser() {
+        return currentUser;
+    }
+
     public String getUid() {
-        FirebaseUser user = f;
+        FirebaseUser user = currentUser;
         return user == null ? null : user.getUid();
     }
 
-    /** getUid(). */
-    public String e() {
-        return getUid();
-    }
-
-    /** isSignInWithEmailLink: email links are not used here. */
-    public boolean l(String link) {
+    /** Email links are not used here. */
+    public boolean isSignInWithEmailLink(String link) {
         return false;
     }
 
     private synchronized void setUser(FirebaseUser user) {
-        f = user;
         currentUser = user;
     }
 
@@ -121,8 +117,8 @@ public class FirebaseAuth {
 
     /** Only email/password credentials work; Google sign-in is not available here. */
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        if (credential instanceof a4.d_2) {
-            return signInWithEmailAndPassword(((a4.d_2) credential).a, ((a4.d_2) credential).b);
+        if (credential instanceof EmailAuthCredential) {
+            return signInWithEmailAndPassword(((EmailAuthCredential) credential).email, ((EmailAuthCredential) credential).password);
         }
         return fail("ERROR_INVALID_CREDENTIAL", "Sign-in with " + credential.getProvider() + " is not available.");
     }
@@ -137,13 +133,13 @@ public class FirebaseAuth {
 
     synchronized Task<Void> reauthenticate(FirebaseUser user, AuthCredential credential) {
         Account account = accounts.get(key(user.getEmail()));
-        if (account == null || !account.info.a.equals(user.getUid())) {
+        if (account == null || !account.info.uid.equals(user.getUid())) {
             return fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.");
         }
-        if (!(credential instanceof a4.d_2) || !key(((a4.d_2) credential).a).equals(key(user.getEmail()))) {
+        if (!(credential instanceof EmailAuthCredential) || !key(((EmailAuthCredential) credential).email).equals(key(user.getEmail()))) {
             return fail("ERROR_USER_MISMATCH", "The supplied credentials do not correspond to the previously signed in user.");
         }
-        if (!account.password.equals(((a4.d_2) credential).b)) {
+        if (!account.password.equals(((EmailAuthCredential) credential).password)) {
             return fail("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
         }
         return Tasks.forResult(null);
@@ -151,11 +147,11 @@ public class FirebaseAuth {
 
     synchronized Task<Void> deleteAccount(FirebaseUser user) {
         Account account = accounts.get(key(user.getEmail()));
-        if (account == null || !account.info.a.equals(user.getUid())) {
+        if (account == null || !account.info.uid.equals(user.getUid())) {
             return fail("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier. The user may have been deleted.");
         }
         accounts.remove(key(user.getEmail()));
-        if (f != null && user.getUid().equals(f.getUid())) setUser(null);
+        if (currentUser != null && user.getUid().equals(currentUser.getUid())) setUser(null);
         return Tasks.forResult(null);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Firebase Auth FirebaseUser (also seen as a4.l_2 and account.AuthUser); the
-// implementation is app.auth.internal.UserSession.
+// Stand-in for Firebase Auth FirebaseUser; the implementation is app.auth.internal.UserSession.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -8,6 +7,8 @@ public abstract class FirebaseUser {
     public abstract String getUid();
 
     public abstract String getEmail();
+
+    public abstract String getDisplayName();
 
     /** Deletes this account and signs it out. */
     public Task<Void> delete() {

@@ -44,7 +44,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.internal.GenericIdpActivity;
 
 import actionbar.ActionBarItemListener;
 import actionbar.ToolbarActionController;
@@ -217,7 +216,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                         case 2131362285:
                             // These branches test only whether auth.f is null and show a toast
                             // instead of continuing when the check fails.
-                            if (mainNewActivity.auth.f == null) {
+                            if (mainNewActivity.auth.getCurrentUser() == null) {
                                 Toast.makeText(mainNewActivity, "You don't have an Account,please login or create an account", Toast.LENGTH_SHORT).show();
                                 break;
                             } else {
@@ -226,7 +225,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                             }
                         case 2131362287:
                             FirebaseAuth firebaseAuth = mainNewActivity.auth;
-                            if (firebaseAuth.f == null) {
+                            if (firebaseAuth.getCurrentUser() == null) {
                                 Toast.makeText(mainNewActivity, "you are already logOut..please login again", Toast.LENGTH_SHORT).show();
                                 break;
                             } else {
@@ -239,7 +238,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                             mainNewActivity.startActivity(new Intent(mainNewActivity, PrivacyPolicyActivity.class));
                             break;
                         case 2131362289:
-                            if (mainNewActivity.auth.f == null) {
+                            if (mainNewActivity.auth.getCurrentUser() == null) {
                                 mainNewActivity.startActivity(new Intent(mainNewActivity, signUpActivity.class));
                                 break;
                             } else {
@@ -247,7 +246,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                                 break;
                             }
                         case 2131362416:
-                            if (mainNewActivity.auth.f == null) {
+                            if (mainNewActivity.auth.getCurrentUser() == null) {
                                 Toast.makeText(mainNewActivity, "Login required, please login or create an account", Toast.LENGTH_SHORT).show();
                                 break;
                             } else {
@@ -255,7 +254,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                                 break;
                             }
                         case R.id.nav_request_field:
-                            if (mainNewActivity.auth.f == null) {
+                            if (mainNewActivity.auth.getCurrentUser() == null) {
                                 Toast.makeText(mainNewActivity, "Login required, please login or create an account", Toast.LENGTH_SHORT).show();
                                 break;
                             } else {
@@ -386,7 +385,6 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
     public Object then(Task task) {
         switch (type) {
             case 0:
-                int i = GenericIdpActivity.c;
                 // Type 0: payload is the base URI. On success the App Check token goes into the
                 // fragment as "fac=<token>", even when the result also carries an error. On
                 // failure the URI is returned unchanged.

@@ -86,7 +86,7 @@ public class pdfOpenerClass extends AppCompatActivity {
 		actionImageView =findViewById(2131362348);
 		titleText =findViewById(2131362349);
 		actionLayout =findViewById(2131362347);
-		userSession = FirebaseAuth.getInstance().f;
+		userSession = FirebaseAuth.getInstance().getCurrentUser();
 		shareImage = findViewById(2131362018);
 
 		// The action row stays hidden until other code makes it visible.

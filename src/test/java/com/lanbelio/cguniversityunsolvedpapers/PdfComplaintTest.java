@@ -66,7 +66,7 @@ public class PdfComplaintTest {
         screen.feedbackSubmitButton.performClick();
         idle();
         var c = complaints().iterator().next();
-        assertEquals("complain@example.com|" + FirebaseAuth.getInstance().e() + "|Alpha University|BSC|Physics|2019|Wrong paper",
+        assertEquals("complain@example.com|" + FirebaseAuth.getInstance().getUid() + "|Alpha University|BSC|Physics|2019|Wrong paper",
                 String.join("|", c.getString("Email"), c.getString("uid"), c.getString("University"),
                         c.getString("class"), c.getString("sbClass"), c.getString("year"), c.getString("reason")));
         assertEquals("your complaint has been sent successfully To Admin", ShadowToast.getTextOfLatestToast());

@@ -54,11 +54,11 @@ public class UploadedFileList extends AppCompatActivity {
 		userAuth = FirebaseAuth.getInstance();
 		// The upload list is fetched only when e() returns non-null; that value is the document id
 		// under users.
-		if(userAuth.e() != null){
+		if(userAuth.getUid() != null){
 			// The list is emptied before the query so results are not appended to stale entries.
 			uploads.clear();
 
-			firestore.collection("users").document(Objects.requireNonNull(userAuth.e())).collection("uploadsFileList")
+			firestore.collection("users").document(Objects.requireNonNull(userAuth.getUid())).collection("uploadsFileList")
 					.document("list").get(1).addOnSuccessListener(
 							new TaskSuccessHandler(this, 7) );
 

@@ -25,6 +25,6 @@ public class deleteAccount extends AppCompatActivity {
         setContentView(R.layout.app2_delete_account);
         passwordLayout = (TextInputLayout) findViewById(R.id.deletePasswordLayout);
         auth = FirebaseAuth.getInstance();
-        findViewById(R.id.deleteAccountButton).setOnClickListener(new ActionClickListener(this, auth.f, auth, 1));
+        findViewById(R.id.deleteAccountButton).setOnClickListener(new ActionClickListener(this, auth.getCurrentUser(), auth, 1));
     }
 }

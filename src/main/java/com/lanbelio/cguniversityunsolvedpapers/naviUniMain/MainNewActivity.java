@@ -67,7 +67,7 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
     public final void updateMenuVisibility() {
         if (navigationView != null) {
             Menu menu = navigationView.getMenu();
-            if (auth.f != null) {
+            if (auth.getCurrentUser() != null) {
                 menu.findItem(R.id.nav_login).setVisible(false);
                 menu.findItem(R.id.nav_logout).setVisible(true);
                 menu.findItem(R.id.nav_notifications).setVisible(true);
@@ -149,7 +149,7 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
         Button loginButton = headerView.findViewById(R.id.login);
         // The button label reflects sign-in state only at creation. updateMenuVisibility does not
         // change it.
-        if (auth.f != null) {
+        if (auth.getCurrentUser() != null) {
             loginButton.setText(R.string.Logout);
         } else {
             loginButton.setText(R.string.Login);
@@ -158,7 +158,7 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
         ImageView profileImageView = headerView.findViewById(R.id.profileImage);
         // If auth.e() gave "u1", this would be <cacheDir>/profile/u1.png. The image is only loaded
         // when that file already exists.
-        File imageFile = new File(new File(getCacheDir(), "profile"), auth.e() + ".png");
+        File imageFile = new File(new File(getCacheDir(), "profile"), auth.getUid() + ".png");
         if (imageFile.exists()) {
             Picasso.with(this).load(imageFile).into(profileImageView);
         }

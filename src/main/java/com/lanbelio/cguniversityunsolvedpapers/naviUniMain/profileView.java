@@ -149,7 +149,7 @@ public class profileView extends AppCompatActivity {
         // This load is asynchronous. Its callback runs on the main thread after onCreate returns,
         // so the watchers and chip listeners below are already attached when it fills the views.
         firestore.collection("users")
-                .document(Objects.requireNonNull(auth.e()))
+                .document(Objects.requireNonNull(auth.getUid()))
                 .get(1).addOnCompleteListener(task -> {
 
                     if (task.isSuccessful()) {
@@ -213,10 +213,10 @@ public class profileView extends AppCompatActivity {
                             String email = "";
                             // Email comes from auth, not from the document. When it is null,
                             // emailView keeps its layout text.
-                            if (Objects.requireNonNull(auth.f).getEmail() == null) {
+                            if (Objects.requireNonNull(auth.getCurrentUser()).getEmail() == null) {
                                 emailLayout.getEditText().setText(email);
                             } else {
-                                email = auth.f.getEmail();
+                                email = auth.getCurrentUser().getEmail();
                                 emailLayout.getEditText().setText(email);
                                 emailView.setText(email);
                             }
@@ -349,7 +349,7 @@ public class profileView extends AppCompatActivity {
             chipSecond.setSelected(false);
             chipThird.setSelected(false);
             chipFourth.setSelected(false);
-            firestore.collection("users").document(Objects.requireNonNull(auth.e()))
+            firestore.collection("users").document(Objects.requireNonNull(auth.getUid()))
                     .update("course", 1, new Object[0]).addOnSuccessListener(documentReference2 -> {
 
                 // Once a course is chosen the hint no longer applies, so it hides.
@@ -363,7 +363,7 @@ public class profileView extends AppCompatActivity {
             chipSecond.setSelected(false);
             chipThird.setSelected(true);
             chipFourth.setSelected(false);
-            firestore.collection("users").document(Objects.requireNonNull(auth.e()))
+            firestore.collection("users").document(Objects.requireNonNull(auth.getUid()))
                     .update("course", 3, new Object[0]).addOnSuccessListener(aVoid -> {
 
                 hintView.setVisibility(View.GONE);
@@ -376,7 +376,7 @@ public class profileView extends AppCompatActivity {
             chipSecond.setSelected(true);
             chipThird.setSelected(false);
             chipFourth.setSelected(false);
-            firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("course", 2, new Object[0]).addOnSuccessListener(aVoid -> {
+            firestore.collection("users").document(Objects.requireNonNull(auth.getUid())).update("course", 2, new Object[0]).addOnSuccessListener(aVoid -> {
 
                 hintView.setVisibility(View.GONE);
                 Toast.makeText(profileView.this, "Course Updated to Second Year", Toast.LENGTH_SHORT).show();
@@ -389,7 +389,7 @@ public class profileView extends AppCompatActivity {
             chipThird.setSelected(false);
             chipFourth.setSelected(true);
 
-            firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("course", 4, new Object[0]).addOnSuccessListener(aVoid -> {
+            firestore.collection("users").document(Objects.requireNonNull(auth.getUid())).update("course", 4, new Object[0]).addOnSuccessListener(aVoid -> {
 
                 hintView.setVisibility(View.GONE);
                 Toast.makeText(profileView.this, "Course Updated to Fourth Year", Toast.LENGTH_SHORT).show();
@@ -407,7 +407,7 @@ public class profileView extends AppCompatActivity {
 
             public void afterTextChanged(Editable editable) {
 
-                firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("name", nameLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Name is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update name", Toast.LENGTH_SHORT).show());
+                firestore.collection("users").document(Objects.requireNonNull(auth.getUid())).update("name", nameLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Name is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update name", Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -421,7 +421,7 @@ public class profileView extends AppCompatActivity {
             }
 
             public void afterTextChanged(Editable editable) {
-                firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("phone", phoneLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Phone is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update phone", Toast.LENGTH_SHORT).show());
+                firestore.collection("users").document(Objects.requireNonNull(auth.getUid())).update("phone", phoneLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Phone is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update phone", Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -435,7 +435,7 @@ public class profileView extends AppCompatActivity {
 
             public void afterTextChanged(Editable editable) {
 
-                firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("address", addressLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Address is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update address", Toast.LENGTH_SHORT).show());
+                firestore.collection("users").document(Objects.requireNonNull(auth.getUid())).update("address", addressLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Address is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update address", Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -450,7 +450,7 @@ public class profileView extends AppCompatActivity {
 
             public void afterTextChanged(Editable editable) {
 
-                firestore.collection("users").document(Objects.requireNonNull(auth.e())).update("bio", bioLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Bio is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update bio", Toast.LENGTH_SHORT).show());
+                firestore.collection("users").document(Objects.requireNonNull(auth.getUid())).update("bio", bioLayout.getEditText().getText().toString(), new Object[0]).addOnSuccessListener(aVoid -> Toast.makeText(profileView.this, "Bio is updated", Toast.LENGTH_SHORT).show()).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update bio", Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -509,7 +509,7 @@ public class profileView extends AppCompatActivity {
 
 
             StorageReference reference = storageRef.child("UserProfile/");
-            StorageReference reference2 = reference.child(auth.e() + ".png");
+            StorageReference reference2 = reference.child(auth.getUid() + ".png");
 
             Bitmap bitmapImage = null;
             try {
@@ -520,7 +520,7 @@ public class profileView extends AppCompatActivity {
                 bitmapImage.compress(Bitmap.CompressFormat.JPEG, 25, outputStream);
                 byte[] byteArray = outputStream.toByteArray();
                 new File(getCacheDir(), "profile").mkdirs();
-                new app.ui2.BitmapSaver(this, new File(getCacheDir(), "profile/" + auth.e() + ".png")).saveBitmap(bitmapImage);
+                new app.ui2.BitmapSaver(this, new File(getCacheDir(), "profile/" + auth.getUid() + ".png")).saveBitmap(bitmapImage);
                 Preconditions.checkArgument(byteArray != null, "bytes cannot be null");
                 UploadTask task = new UploadTask(reference2, byteArray);
                 // queue the upload
@@ -531,7 +531,7 @@ public class profileView extends AppCompatActivity {
                 // After the upload, the Uri from reference2 is stored as avatarUrl. recreate then
                 // reruns onCreate so the new image is loaded from the document.
                 task.b.a(null, null, task1 -> reference2.f().addOnSuccessListener(uri -> firestore.collection("users")
-                        .document(Objects.requireNonNull(auth.e()))
+                        .document(Objects.requireNonNull(auth.getUid()))
                         .update("avatarUrl", uri.toString(), new Object[0])
                         .addOnSuccessListener(aVoid -> {
 

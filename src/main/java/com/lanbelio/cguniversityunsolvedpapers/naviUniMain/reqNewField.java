@@ -51,7 +51,7 @@ public class reqNewField extends AppCompatActivity {
         firestore = FirebaseFirestore.getInstance();
         // The user is read once here, so a sign-in that happens after the screen opens is not seen
         // by the submit button.
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         titleLayout = (TextInputLayout) findViewById(R.id.titleLayout);
         descriptionLayout = (TextInputLayout) findViewById(R.id.descriptionLayout);

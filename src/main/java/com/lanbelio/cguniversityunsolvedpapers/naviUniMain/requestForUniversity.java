@@ -64,7 +64,7 @@ public class requestForUniversity extends AppCompatActivity {
         storageRef = FirebaseStorage.getInstance().getReference();
         firestore = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance();
-        currentUser = auth.f;
+        currentUser = auth.getCurrentUser();
 
         // Registered in onCreate, as the result API requires; its callback takes the picked file as the
         // result.

@@ -69,7 +69,7 @@ public class UploadedFileListTest {
 
     @Test
     public void listsTheUsersUploadsFilteredByTheTappedCounter() {
-        String uid = FirebaseAuth.getInstance().e();
+        String uid = FirebaseAuth.getInstance().getUid();
         FirebaseFirestore.getInstance().collection("users").document(uid).set(Map.of("name", "Asha"));
         FirebaseFirestore.getInstance().collection("users").document(uid).collection("uploadsFileList").document("list")
                 .set(Map.of("uploads", List.of(

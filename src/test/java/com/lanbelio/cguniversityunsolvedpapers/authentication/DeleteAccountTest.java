@@ -46,7 +46,7 @@ public class DeleteAccountTest {
     public void rightPasswordDeletesAccountAndOpensMainScreen() {
         deleteAccount screen = deleteWith("neel.delete@example.com", "secret1");
         assertEquals("Account Deleted Successfully", ShadowToast.getTextOfLatestToast());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MainNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
@@ -57,7 +57,7 @@ public class DeleteAccountTest {
     public void wrongPasswordKeepsAccountAndShowsMessage() {
         deleteAccount screen = deleteWith("om.delete@example.com", "wrong99");
         assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());
-        assertEquals("om.delete@example.com", FirebaseAuth.getInstance().f.getEmail());
+        assertEquals("om.delete@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
         assertTrue(canSignIn("om.delete@example.com"));

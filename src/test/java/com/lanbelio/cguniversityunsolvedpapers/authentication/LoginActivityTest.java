@@ -55,7 +55,7 @@ public class LoginActivityTest {
     public void emailLoginSignsInAndOpensMainScreen() {
         account("mira.login@example.com");
         login(" mira.login@example.com ", "secret1");
-        assertEquals("mira.login@example.com", FirebaseAuth.getInstance().f.getEmail());
+        assertEquals("mira.login@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         assertEquals(" Login Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, screen.progressBar.getVisibility());
         assertEquals(MainNewActivity.class.getName(), next());
@@ -68,7 +68,7 @@ public class LoginActivityTest {
         login("kiran.login@example.com", "wrong99");
         assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(next());
     }
 
@@ -107,7 +107,7 @@ public class LoginActivityTest {
         shadowOf(screen).receiveResult(request.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sign in failed", ShadowToast.getTextOfLatestToast());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertFalse(screen.isFinishing());
     }
 }

@@ -55,7 +55,7 @@ public class SignUpActivityTest {
     public void registerCreatesAccountSavesUserAndOpensMainScreen() {
         register(" Asha ", "asha.signup@example.com", "secret1", "secret1");
         String uid = FirebaseAuth.getInstance().getUid();
-        assertEquals("asha.signup@example.com", FirebaseAuth.getInstance().f.getEmail());
+        assertEquals("asha.signup@example.com", FirebaseAuth.getInstance().getCurrentUser().getEmail());
         Task<DocumentSnapshot> doc = FirebaseFirestore.getInstance().collection("users").document(uid).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Asha", doc.getResult().getString("name"));
@@ -82,7 +82,7 @@ public class SignUpActivityTest {
         assertEquals("Error! Enter Valid Email", ShadowToast.getTextOfLatestToast());
         register("Ravi", "ravi.form@example.com", "123456", "654321");
         assertEquals("Error! Password Does Not Match", error(screen.confirmInput));
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
@@ -94,7 +94,7 @@ public class SignUpActivityTest {
         register("Ravi", "taken.signup@example.com", "other12", "other12");
         assertEquals("The email address is already in use by another account.", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.progressBar.getVisibility());
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         new TaskCompleteListener(screen, 6).onComplete(Tasks.forException(new Exception("PERMISSION_DENIED")));

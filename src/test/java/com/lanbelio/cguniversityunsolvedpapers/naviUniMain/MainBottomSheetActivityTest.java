@@ -40,7 +40,7 @@ public class MainBottomSheetActivityTest {
         DocumentStore.get().clear();
         FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("sheet" + (++accounts) + "@example.com", "secret1");
-        uid = FirebaseAuth.getInstance().e();
+        uid = FirebaseAuth.getInstance().getUid();
         put("users/" + uid, "name", "Asha", "pending", 2L, "uploads", 3L);
         put("uniCollection/University", "unino", 1L, "uni1_id", "u1", "uni1_name", "Alpha University");
         put("uniCollection/u1", "clno", 1L, "cl1_id", "BSC");

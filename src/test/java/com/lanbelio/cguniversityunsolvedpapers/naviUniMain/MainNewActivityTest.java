@@ -150,7 +150,7 @@ public class MainNewActivityTest {
         // The app has been up a while; the refresh must still wait a second after logout.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(drawer("Logout"));
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("Logout Successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals("Logout", header());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

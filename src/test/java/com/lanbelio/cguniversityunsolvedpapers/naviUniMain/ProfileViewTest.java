@@ -51,7 +51,7 @@ public class ProfileViewTest {
         DocumentStore.get().clear();
         FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("profile" + (++accounts) + "@example.com", "secret1");
-        uid = FirebaseAuth.getInstance().e();
+        uid = FirebaseAuth.getInstance().getUid();
     }
 
     private static void idle() {
@@ -83,7 +83,7 @@ public class ProfileViewTest {
         assertEquals("NIT", screen.collegeView.getText().toString());
         assertEquals("Student", screen.statusView.getText().toString());
         assertEquals("Asha", screen.nameLayout.getEditText().getText().toString());
-        assertEquals(FirebaseAuth.getInstance().f.getEmail(), screen.emailView.getText().toString());
+        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getEmail(), screen.emailView.getText().toString());
         assertTrue(screen.chipThird.isSelected());
         assertEquals(View.GONE, screen.hintView.getVisibility());
 

@@ -54,7 +54,7 @@ public class ReqNewFieldTest {
         screen.descriptionLayout.getEditText().setText("Papers of M.Sc. Geology");
         screen.submitButton.performClick();
         var request = requests().iterator().next();
-        assertEquals("Geology|Science College|Papers of M.Sc. Geology|newfield@example.com|" + FirebaseAuth.getInstance().e(),
+        assertEquals("Geology|Science College|Papers of M.Sc. Geology|newfield@example.com|" + FirebaseAuth.getInstance().getUid(),
                 String.join("|", request.getString("field"), request.getString("collegeName"),
                         request.getString("description"), request.getString("email"), request.getString("uid")));
         assertNotNull(request.get("requestedAt"));

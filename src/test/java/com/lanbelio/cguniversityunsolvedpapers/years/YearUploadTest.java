@@ -60,7 +60,7 @@ public class YearUploadTest {
         DocumentStore.get().clear();
         FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("yearupload@example.com", "secret1");
-        String uid = FirebaseAuth.getInstance().e();
+        String uid = FirebaseAuth.getInstance().getUid();
         DocumentStore.get().set("users/" + uid, Map.of("name", "Ravi", "pending", 0L, "uploads", 5L), false);
         DocumentStore.get().set("uniCollection/u1/BSC/phy", Map.of("yrno", 1L, "yr1_id", "2019"), false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), yearActivity.class)

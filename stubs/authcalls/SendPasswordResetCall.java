@@ -1,19 +1,20 @@
 // Stand-in for the Firebase Auth call wrapper of sendPasswordResetEmail(email, settings).
-package a4;
+package authcalls;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.FirebaseAuth;
 
-public final class F_2 {
+public final class SendPasswordResetCall {
     private final FirebaseAuth auth;
     private final String email;
 
-    public F_2(FirebaseAuth auth, String email, a settings, int kind) {
+    public SendPasswordResetCall(FirebaseAuth auth, String email, ActionCodeSettings settings, int kind) {
         this.auth = auth;
         this.email = email;
     }
 
-    public Task<Void> w(FirebaseAuth auth, String tenantId, String recaptchaToken) {
+    public Task<Void> execute(FirebaseAuth auth, String tenantId, String recaptchaToken) {
         return this.auth.sendPasswordResetEmail(email);
     }
 }
