@@ -43,10 +43,10 @@ public final class FrameWriter implements Closeable {
             logger.fine(Http2.frameLog(false, streamId, length, type, flags));
         }
         if (length > this.maxFrameSize) {
-            throw new IllegalArgumentException(android.support.v4.media.session.a.g(this.maxFrameSize, length, "FRAME_SIZE_ERROR length > ", ": "));
+            throw new IllegalArgumentException("FRAME_SIZE_ERROR length > " + this.maxFrameSize + ": " + length);
         }
         if ((Integer.MIN_VALUE & streamId) != 0) {
-            throw new IllegalArgumentException(android.support.v4.media.session.a.h(streamId, "reserved bit set: "));
+            throw new IllegalArgumentException("reserved bit set: " + streamId);
         }
 
         BufferedSink bufferedSink = this.sink;

@@ -65,7 +65,7 @@ public class HomeFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.homelayout, viewGroup, false);
         this.db = FirebaseFirestore.getInstance();
         this.auth = FirebaseAuth.getInstance();
-        com.google.firebase.storage.FirebaseStorage.c().e();
+        com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
         this.loadingDialog = new Dialog(requireContext());
         this.loadingDialog.setContentView(R.layout.loading_progress_dialog);

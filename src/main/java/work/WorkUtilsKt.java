@@ -132,8 +132,8 @@ public abstract class WorkUtilsKt {
             for (index = 0; !stackTrace[index].getClassName().equals(name); index++) {}
             for (; stackTrace[index].getClassName().equals(name); index++) {}
             StackTraceElement element = stackTrace[index];
-            String message = android.support.v4.media.session.a.n("Parameter specified as non-null is null: method ",
-                    element.getClassName(), ".", element.getMethodName(), ", parameter ").append(parameterName).toString();
+            String message = "Parameter specified as non-null is null: method "
+                    + element.getClassName() + "." + element.getMethodName() + ", parameter " + parameterName;
             NullPointerException exception = new NullPointerException(message);
             Intrinsics.sanitizeStackTrace(exception, Intrinsics.class.getName());
             throw exception;

@@ -112,14 +112,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The millisecond suffix gives repeated uploads with equal names distinct paths,
                 // e.g. "upload/ABCBScPhysics2020_<millis>.pdf".
                 String fileName = yearactivity.uniName + yearactivity.className + yearactivity.subjectName + originalYearName + "_" + System.currentTimeMillis() + ".pdf";
-                com.google.firebase.storage.StorageReference fileReference = yearactivity.storageRef.a("upload/" + fileName);
-                com.google.firebase.storage.UploadTask uploadTask = fileReference.d(fileUri);
+                com.google.firebase.storage.StorageReference fileReference = yearactivity.storageRef.child("upload/" + fileName);
+                com.google.firebase.storage.UploadTask uploadTask = fileReference.putFile(fileUri);
                 UploadSuccessListener2 uploadSuccessListener2 = new UploadSuccessListener2(yearactivity, fileReference, originalYearName, timestamp, progressDialog, 0);
                 // UploadSuccessListener2 variant 0 carries the uppercased year and the time string
                 // on to the record-writing step.
-                uploadTask.b.a(null, null, uploadSuccessListener2);
-                uploadTask.f.a(null, null, new DialogHolder(progressDialog, 0));
-                uploadTask.c.a(null, null, new WriteFailureListener(yearactivity, progressDialog, 0));
+                uploadTask.successManager.addListener(null, null, uploadSuccessListener2);
+                uploadTask.progressManager.addListener(null, null, new DialogHolder(progressDialog, 0));
+                uploadTask.failureManager.addListener(null, null, new WriteFailureListener(yearactivity, progressDialog, 0));
                 return;
             case 1:
                 deleteAccount deleteaccount = (deleteAccount) owner;
@@ -160,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // payload must be the FirebaseAuth to use for the follow-up, passed alongside the
                 // user and dialog.
-                reauthTask.addOnCompleteListener(new com.google.firebase.storage.l_2(deleteaccount, (FirebaseAuth) extra, user, deletingDialog, 1));
+                reauthTask.addOnCompleteListener(new FollowUpCompleteListener(deleteaccount, (FirebaseAuth) extra, user, deletingDialog, 1));
                 return;
             case 2:
                 MainBottomSheetActivity mainBottomSheetActivity = (MainBottomSheetActivity) owner;
@@ -244,15 +244,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The path uses selectedSemester, the typed class name for "Other", e.g.
                 // "upload/ABCMScPhysics2020_<millis>.pdf".
-                com.google.firebase.storage.StorageReference paperReference = mainBottomSheetActivity.storageRef.a("upload/" + mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedSemester + mainBottomSheetActivity.selectedYear + yearName + "_" + System.currentTimeMillis() + ".pdf");
-                com.google.firebase.storage.UploadTask paperUpload = paperReference.d(selectedFile);
+                com.google.firebase.storage.StorageReference paperReference = mainBottomSheetActivity.storageRef.child("upload/" + mainBottomSheetActivity.selectedCourse + mainBottomSheetActivity.selectedSemester + mainBottomSheetActivity.selectedYear + yearName + "_" + System.currentTimeMillis() + ".pdf");
+                com.google.firebase.storage.UploadTask paperUpload = paperReference.putFile(selectedFile);
                 // Variant 1 makes the follow-up use the bottom-sheet fields read by
                 // UploadCompleteListener's default branch.
                 UploadSuccessListener2 bottomSheetListener = new UploadSuccessListener2(mainBottomSheetActivity, paperReference, yearName, createdAt, uploadDialog, 1);
-                paperUpload.b.a(null, null, bottomSheetListener);
+                paperUpload.successManager.addListener(null, null, bottomSheetListener);
                 DialogHolder dialogHolder = new DialogHolder(uploadDialog, 1);
-                paperUpload.f.a(null, null, dialogHolder);
-                paperUpload.c.a(null, null, new WriteFailureListener(mainBottomSheetActivity, uploadDialog, 1));
+                paperUpload.progressManager.addListener(null, null, dialogHolder);
+                paperUpload.failureManager.addListener(null, null, new WriteFailureListener(mainBottomSheetActivity, uploadDialog, 1));
                 return;
             case 3:
                 requestForUniversity requestforuniversity = (requestForUniversity) owner;
@@ -276,12 +276,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 String makeName = (String) extra;
                 // The path holds only the time, so the university name travels separately as
                 // makeName.
-                com.google.firebase.storage.StorageReference syllabusReference = requestforuniversity.storageRef.a("ReQUniSyllabus/" + System.currentTimeMillis() + ".pdf");
-                com.google.firebase.storage.UploadTask syllabusUpload = syllabusReference.d((Uri) source);
+                com.google.firebase.storage.StorageReference syllabusReference = requestforuniversity.storageRef.child("ReQUniSyllabus/" + System.currentTimeMillis() + ".pdf");
+                com.google.firebase.storage.UploadTask syllabusUpload = syllabusReference.putFile((Uri) source);
                 UploadSuccessListener successListener = new UploadSuccessListener(requestforuniversity, syllabusReference, makeName, requestDialog);
-                syllabusUpload.b.a(null, null, successListener);
+                syllabusUpload.successManager.addListener(null, null, successListener);
                 DialogHolder dialogHolder2 = new DialogHolder(requestDialog, 2);
-                syllabusUpload.f.a(null, null, dialogHolder2);
+                syllabusUpload.progressManager.addListener(null, null, dialogHolder2);
                 return;
             default:
                 MaterialAdapter materialAdapter = (MaterialAdapter) owner;

@@ -31,7 +31,6 @@ import contributorlist.ContributorItem;
 import app.pdfviewer.PdfDownloadTask;
 import app.pdfviewer.PdfOpenerSeekListener;
 import app.model.UniversityItem;
-import util.UrlJoiner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -104,12 +103,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         pdfName.append(pdfOpener.subClassName);
                         // Both paths come from the same parts and differ only in the last
                         // argument, ".pdf" versus ".txt".
-                        String pdfPath = UrlJoiner.join(pdfName, pdfOpener.yearName, ".pdf");
+                        String pdfPath = pdfName + pdfOpener.yearName + ".pdf";
                         StringBuilder outPath = new StringBuilder();
                         outPath.append(pdfOpener.uniName);
                         outPath.append(pdfOpener.className);
                         outPath.append(pdfOpener.subClassName);
-                        String outputPath = UrlJoiner.join(outPath, pdfOpener.yearName, ".txt");
+                        String outputPath = outPath + pdfOpener.yearName + ".txt";
                         // Each successful load creates a new single-thread executor, keeping the
                         // download off the main thread.
                         pdfOpener.executor = Executors.newSingleThreadExecutor();

@@ -83,7 +83,7 @@ public final class UploadSuccessListener implements OnSuccessListener {
                 UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) o;
                 int defaultValue = requestForUniversity.defaultValue;
                 requestForUniversity self = (requestForUniversity) activity;
-                ((StorageReference)storageRef).b().addOnSuccessListener(new FirebaseSuccessListener(self, path, 3));
+                ((StorageReference)storageRef).getDownloadUrl().addOnSuccessListener(new FirebaseSuccessListener(self, path, 3));
                 Toast.makeText(self, "File Uploaded Successfully", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 Toast.makeText(self, "Your Request has been sent Successfully To Admin ", Toast.LENGTH_SHORT).show();

@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.UploadTask;
 
 /**
- * Runs after an upload succeeds and chains a second task from storageRef.b(). name, detail and
- * dialog are passed unchanged to UploadSuccessListener.
+ * Runs after an upload succeeds and chains a second task from storageRef.getDownloadUrl(). name,
+ * detail and dialog are passed unchanged to UploadSuccessListener.
  */
 public final class UploadSuccessListener2 implements OnSuccessListener {
 
@@ -47,13 +47,13 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
                 yearActivity yearActivity = (yearActivity) host;
                 yearActivity.getClass();
                 // The kind given to UploadSuccessListener must match the host type passed with it.
-                storageRef.b().addOnSuccessListener(new UploadSuccessListener(yearActivity, this.name, this.detail, this.dialog, 0));
+                storageRef.getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(yearActivity, this.name, this.detail, this.dialog, 0));
                 return;
             default:
                 int zeroCode2 = MainBottomSheetActivity.zeroCode;
                 MainBottomSheetActivity db = (MainBottomSheetActivity) host;
                 db.getClass();
-                storageRef.b().addOnSuccessListener(new UploadSuccessListener(db, this.name, this.detail, this.dialog, 1));
+                storageRef.getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(db, this.name, this.detail, this.dialog, 1));
         }
     }
 }

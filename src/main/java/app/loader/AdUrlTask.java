@@ -16,7 +16,6 @@ import app.ads.AppLogger;
 
 import source.PdfSource;
 
-import util.UrlJoiner;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -118,7 +117,7 @@ public final class AdUrlTask extends AsyncTask {
                 }
                 // Only the encoded query is kept. It is joined after a "#" to the base URL, not
                 // after a "?".
-                return UrlJoiner.join(adLoader.baseUrl(), "#", processedUri.getEncodedQuery());
+                return adLoader.baseUrl() + "#" + processedUri.getEncodedQuery();
             }
             case 1: {
                 // Expects String parameters with the PDF URL at index 0.

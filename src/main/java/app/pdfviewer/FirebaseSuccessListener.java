@@ -82,7 +82,7 @@ public final class FirebaseSuccessListener implements OnSuccessListener {
             }
             case 2: {
                 profileView view = (profileView) this.result;
-                ((com.google.firebase.storage.StorageReference) payload).b().addOnSuccessListener(new TaskSuccessHandler(view, 9))
+                ((com.google.firebase.storage.StorageReference) payload).getDownloadUrl().addOnSuccessListener(new TaskSuccessHandler(view, 9))
                         .addOnFailureListener(new ProfileFailureListener(view, 0));
                 break;
             }

@@ -4,7 +4,9 @@ import app.complaint.ComplaintListener;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Toast;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.lanbelio.cguniversityunsolvedpapers.authentication.signUpActivity;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.publicProfile;
@@ -45,7 +47,7 @@ public final class PdfOpenerClickListener implements View.OnClickListener {
             }
             default: {
                 if (activity.userSession!=null){
-                    if (android.support.v4.media.session.a.s(activity.feedbackInput)){
+                    if (isBlank(activity.feedbackInput)){
                         activity.feedbackInput.getEditText().setError("Please enter the reason for your complaint.");
                     }
                     else {
@@ -77,5 +79,11 @@ public final class PdfOpenerClickListener implements View.OnClickListener {
 
         }
 
+    }
+
+    /** True when the layout's input is empty after trimming. */
+    private static boolean isBlank(TextInputLayout layout) {
+        EditText editText = layout.getEditText();
+        return editText == null || editText.getText().toString().trim().isEmpty();
     }
 }

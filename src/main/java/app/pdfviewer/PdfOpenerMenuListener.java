@@ -1,6 +1,5 @@
 package app.pdfviewer;
 
-import util.UrlJoiner;
 
 import android.content.Intent;
 import android.util.Log;
@@ -36,7 +35,7 @@ public final class PdfOpenerMenuListener implements MenuItem.OnMenuItemClickList
             case 0: this.activity.startActivity(new Intent(this.activity, myDownloads.class));break;
             case 1: {
                 if (activity.className != null & activity.subClassName != null && activity.yearName != null) {
-                    String pdfName = UrlJoiner.join(new StringBuilder().append(activity.className).append(activity.subClassName), activity.yearName, ".pdf");
+                    String pdfName = activity.className + activity.subClassName + activity.yearName + ".pdf";
                     // fileName must be non-blank, meaning the PDF has been opened at least
                     // once.
                     if (!activity.fileName.trim().isEmpty() && !activity.fileName.equals("")) {

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
+import app.listeners.FollowUpCompleteListener;
 import app.model.UniversityItem;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                 // Cleared before the year fetch so years from a previously picked subject don't
                 // accumulate.
                 mainBottomSheetActivity.universities.clear();
-                mainBottomSheetActivity.firestore.enableNetwork().addOnCompleteListener(new com.google.firebase.storage.l_2(mainBottomSheetActivity, uniId, branchId, subjectId, 3));
+                mainBottomSheetActivity.firestore.enableNetwork().addOnCompleteListener(new FollowUpCompleteListener(mainBottomSheetActivity, uniId, branchId, subjectId, 3));
                 return;
             case 1:
                 int defaultValue2 = MainBottomSheetActivity.defaultValue;

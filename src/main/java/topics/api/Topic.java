@@ -1,8 +1,6 @@
 package topics.api;
 
-import strings.StringConcat;
 
-import text.StringBuilders;
 
 /**
  * Topic data class.
@@ -44,6 +42,6 @@ public final class Topic {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("Topic { ", StringBuilders.appendAndBuild(new StringBuilder("TaxonomyVersion=").append(taxonomyVersion).append(", ModelVersion=").append(modelVersion).append(", TopicCode="), topicCode, " }"));
+        return "Topic { TaxonomyVersion=" + taxonomyVersion + ", ModelVersion=" + modelVersion + ", TopicCode=" + topicCode + " }";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Storage (also seen as storage.e_2): objects are plain files under a folder,
+// Stand-in for Firebase Storage: objects are plain files under a folder,
 // the system property firebase.storage.dir, or by default <app files dir>/storage.
 package com.google.firebase.storage;
 
@@ -13,18 +13,8 @@ public class FirebaseStorage {
         return INSTANCE;
     }
 
-    /** getInstance(). */
-    public static FirebaseStorage c() {
-        return INSTANCE;
-    }
-
     public StorageReference getReference() {
         return new StorageReference(this, "");
-    }
-
-    /** getReference(). */
-    public StorageReference e() {
-        return getReference();
     }
 
     /** The application context, found through ActivityThread (no context is passed in). */

@@ -1,5 +1,5 @@
-// Stand-in for Firebase StorageReference (also seen as storage.i_2): a path under the storage
-// folder. a = child, d = putFile, b / f = getDownloadUrl (the stored file's file: URI).
+// Stand-in for Firebase StorageReference: a path under the storage folder; the download URL is
+// the stored file's file: URI.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -28,25 +28,15 @@ public class StorageReference implements Comparable<StorageReference> {
         return new StorageReference(storage, sb.toString());
     }
 
-    /** child(path). */
-    public StorageReference a(String pathString) {
-        return child(pathString);
-    }
-
     File file() {
         return new File(storage.root(), path);
     }
 
     public UploadTask putFile(Uri uri) {
         UploadTask task = new UploadTask(this, uri);
-        task.i(2);
-        task.m();
+        task.tryChangeState(2);
+        task.schedule();
         return task;
-    }
-
-    /** putFile(uri). */
-    public UploadTask d(Uri uri) {
-        return putFile(uri);
     }
 
     public Task<Uri> getDownloadUrl() {
@@ -55,16 +45,6 @@ public class StorageReference implements Comparable<StorageReference> {
             return Tasks.forException(new StorageException("Object does not exist at location."));
         }
         return Tasks.forResult(Uri.fromFile(file));
-    }
-
-    /** getDownloadUrl(). */
-    public Task<Uri> b() {
-        return getDownloadUrl();
-    }
-
-    /** getDownloadUrl(). */
-    public Task<Uri> f() {
-        return getDownloadUrl();
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage TaskListenerImpl: a listener list of an UploadTask.
-// a(activity, executor, listener) adds one; listeners run on the main looper (or the executor).
+// Listeners run on the main looper (or the given executor).
 package com.google.firebase.storage;
 
 import android.app.Activity;
@@ -22,7 +22,7 @@ public final class TaskListenerImpl<L> {
         this.call = call;
     }
 
-    public void a(Activity activity, Executor executor, L listener) {
+    public void addListener(Activity activity, Executor executor, L listener) {
         boolean now;
         synchronized (this) {
             listeners.add(listener);

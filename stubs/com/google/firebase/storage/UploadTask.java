@@ -1,5 +1,5 @@
-// Stand-in for Firebase Storage UploadTask (also seen as storage.o_2): writes the bytes or the
-// Uri's content to the reference's file. Listener lists: b = success, c = failure, f = progress.
+// Stand-in for Firebase Storage UploadTask: writes the bytes or the Uri's content to the
+// reference's file.
 package com.google.firebase.storage;
 
 import android.content.Context;
@@ -16,12 +16,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class UploadTask extends Task<UploadTask.TaskSnapshot> {
-    public final TaskListenerImpl<OnSuccessListener<TaskSnapshot>> b =
+    public final TaskListenerImpl<OnSuccessListener<TaskSnapshot>> successManager =
             new TaskListenerImpl<>(this, (l, t) -> { if (t.isSuccessful()) l.onSuccess(t.getResult()); });
-    public final TaskListenerImpl<OnFailureListener> c =
+    public final TaskListenerImpl<OnFailureListener> failureManager =
             new TaskListenerImpl<>(this, (l, t) -> { if (!t.isSuccessful()) l.onFailure(t.getException()); });
     /** Progress listeners: the whole upload happens in one step, so no progress is reported. */
-    public final TaskListenerImpl<Object> f = new TaskListenerImpl<>(this, (l, t) -> { });
+    public final TaskListenerImpl<Object> progressManager = new TaskListenerImpl<>(this, (l, t) -> { });
 
     private final StorageReference reference;
     private final byte[] bytes;
@@ -40,15 +40,15 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
         this.uri = uri;
     }
 
-    /** tryChangeState(QUEUED = 2): true the first time. */
-    public synchronized boolean i(int state) {
+    /** QUEUED = 2: true the first time. */
+    public synchronized boolean tryChangeState(int state) {
         if (queued) return false;
         queued = true;
         return true;
     }
 
-    /** schedule(): performs the upload now. */
-    public void m() {
+    /** Performs the upload now. */
+    public void schedule() {
         File target = reference.file();
         try {
             File dir = target.getParentFile();
@@ -64,9 +64,9 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
             target.delete();
             complete(null, e instanceof StorageException ? e : new StorageException("An unknown error occurred, please check the HTTP result code and inner exception for server response. " + e));
         }
-        b.fireAll();
-        c.fireAll();
-        f.fireAll();
+        successManager.fireAll();
+        failureManager.fireAll();
+        progressManager.fireAll();
     }
 
     private InputStream open() throws Exception {
@@ -80,7 +80,7 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
         return in;
     }
 
-    /** Stand-in for UploadTask.TaskSnapshot (also seen as storage.t_2). */
+    /** Stand-in for UploadTask.TaskSnapshot. */
     public static class TaskSnapshot {
         private final StorageReference reference;
         private final long bytes;

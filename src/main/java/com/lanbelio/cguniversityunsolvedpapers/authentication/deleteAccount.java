@@ -12,7 +12,7 @@ import com.lanbelio.cguniversityunsolvedpapers.R;
 
 /**
  * Delete-account screen: the password is checked by re-authentication (ActionClickListener 1),
- * then com.google.firebase.storage.l_2 kind 1 deletes the account (DeleteAccountListener).
+ * then FollowUpCompleteListener kind 1 deletes the account (DeleteAccountListener).
  */
 public class deleteAccount extends AppCompatActivity {
     public static int DEFAULT_VALUE;

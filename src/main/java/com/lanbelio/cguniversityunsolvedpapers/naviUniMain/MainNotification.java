@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 
+import app.ui2.DeleteNotificationsClickListener;
 import app.ui2.NotificationItem;
 
 /**
@@ -78,7 +79,7 @@ public class MainNotification extends AppCompatActivity {
         notificationAdapter = new ArrayAdapterList(this, 0, notifications, 2);
         listView.setAdapter(notificationAdapter);
 
-        delete_btn.setOnClickListener(new com.google.android.material.datepicker.k_2(this,7));
+        delete_btn.setOnClickListener(new DeleteNotificationsClickListener(this,7));
     }
 
     @Override

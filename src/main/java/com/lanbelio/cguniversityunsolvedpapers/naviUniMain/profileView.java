@@ -524,13 +524,13 @@ public class profileView extends AppCompatActivity {
                 Preconditions.checkArgument(byteArray != null, "bytes cannot be null");
                 UploadTask task = new UploadTask(reference2, byteArray);
                 // queue the upload
-                if (task.i(2)) {
-                    task.m();
+                if (task.tryChangeState(2)) {
+                    task.schedule();
                 }
 
                 // After the upload, the Uri from reference2 is stored as avatarUrl. recreate then
                 // reruns onCreate so the new image is loaded from the document.
-                task.b.a(null, null, task1 -> reference2.f().addOnSuccessListener(uri -> firestore.collection("users")
+                task.successManager.addListener(null, null, task1 -> reference2.getDownloadUrl().addOnSuccessListener(uri -> firestore.collection("users")
                         .document(Objects.requireNonNull(auth.getUid()))
                         .update("avatarUrl", uri.toString(), new Object[0])
                         .addOnSuccessListener(aVoid -> {
@@ -540,7 +540,7 @@ public class profileView extends AppCompatActivity {
                             recreate();
                         }).addOnFailureListener(e -> Toast.makeText(profileView.this, "Unable to update avatar", Toast.LENGTH_LONG).show())));
                 // An upload failure only shows a toast.
-                task.c.a(null, null, e -> Toast.makeText(profileView.this, "Uploading failed", Toast.LENGTH_LONG).show());
+                task.failureManager.addListener(null, null, e -> Toast.makeText(profileView.this, "Uploading failed", Toast.LENGTH_LONG).show());
 
             } catch (IOException e) {
                 // If the cropped file cannot be read, the error is only logged and nothing is

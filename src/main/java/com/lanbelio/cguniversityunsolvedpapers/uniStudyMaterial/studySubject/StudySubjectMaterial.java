@@ -40,7 +40,7 @@ public class StudySubjectMaterial extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_study_subject_material);
         recyclerView = findViewById(R.id.recyclerView3);
-        FirebaseStorage.c().e();
+        FirebaseStorage.getInstance().getReference();
         // Setup the firebase connection//
         firestore = FirebaseFirestore.getInstance();
         // Setup the FirebaseAuth//

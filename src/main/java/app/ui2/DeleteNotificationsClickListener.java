@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui2;
 
 import android.view.View;
 import android.widget.Toast;
@@ -6,15 +6,14 @@ import android.widget.Toast;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainNotification;
 
 /**
- * The app's own click listener kept under this name (kind 7): MainNotification's delete button
- * removes every saved notification (prefs "notifications", key "notification_list") and empties the
- * list.
+ * MainNotification's delete button (kind 7): removes every saved notification (prefs
+ * "notifications", key "notification_list") and empties the list.
  */
-public final class k_2 implements View.OnClickListener {
+public final class DeleteNotificationsClickListener implements View.OnClickListener {
     public final Object host;
     public final int kind;
 
-    public k_2(Object host, int kind) {
+    public DeleteNotificationsClickListener(Object host, int kind) {
         this.host = host;
         this.kind = kind;
     }

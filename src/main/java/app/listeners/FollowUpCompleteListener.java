@@ -1,4 +1,4 @@
-package com.google.firebase.storage;
+package app.listeners;
 
 import android.app.ProgressDialog;
 
@@ -13,20 +13,20 @@ import com.lanbelio.cguniversityunsolvedpapers.authentication.deleteAccount;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
 
 /**
- * App completion listener that R8 merged into this package (own code, not a Storage class). Kind 1
+ * Starts the next step once a task completes. Kind 1
  * (deleteAccount, auth, user, dialog): after re-authentication, delete the user
  * (DeleteAccountListener 1), or report the re-authentication failure (DeleteAccountListener 0).
  * Kind 3 (MainBottomSheetActivity, uniId, classId, subjectId): load the chosen subject's years
  * from uniCollection/{uniId}/{classId}/{subjectId} into the upload form (success/failure 1).
  */
-public final class l_2 implements OnCompleteListener {
+public final class FollowUpCompleteListener implements OnCompleteListener {
     public final int kind;
     public final Object target;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public l_2(Object target, Object first, Object second, Object third, int kind) {
+    public FollowUpCompleteListener(Object target, Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.target = target;
         this.first = first;
