@@ -28,11 +28,11 @@ public class DrawerToggle implements DrawerLayout.DrawerListener {
         this.delegate = new ToggleDelegate(toolbar);
         this.homeIndicator = new Indicator(activity.getResources().getDisplayMetrics().density);
         toolbar.setNavigationOnClickListener(v -> {
-            View drawer = drawerLayout.f(Gravity.START);
+            View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
             if (drawer == null) {
                 return;
             }
-            if (DrawerLayout.o(drawer)) {
+            if (DrawerLayout.isDrawerOpen(drawer)) {
                 drawerLayout.closeDrawer(drawer);
             } else {
                 drawerLayout.openDrawer(drawer);

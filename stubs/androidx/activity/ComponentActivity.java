@@ -8,14 +8,14 @@ import android.util.SparseArray;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 public class ComponentActivity extends Activity {
-    private final o_2 lifecycle = new o_2();
+    private final Lifecycle lifecycle = new Lifecycle();
     private final SparseArray<Object[]> resultCallbacks = new SparseArray<>();
     private int nextRequestCode = 0xA000;
 
-    public o_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 
@@ -25,7 +25,7 @@ public class ComponentActivity extends Activity {
         resultCallbacks.put(requestCode, new Object[]{contract, callback});
         return new ActivityResultLauncher<I>() {
             @Override
-            public void a(Object input) {
+            public void launch(Object input) {
                 startActivityForResult(contract.createIntent(ComponentActivity.this, input), requestCode);
             }
         };

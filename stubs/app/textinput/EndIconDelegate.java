@@ -5,7 +5,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 /** What a text field's end icon adds to the field's accessibility node and events; the plain icon adds nothing. */
 public class EndIconDelegate {
-    public void onInitializeAccessibilityNodeInfo(R.k_2 info) {
+    public void onInitializeAccessibilityNodeInfo(androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
     }
 
     public void onPopulateAccessibilityEvent(AccessibilityEvent event) {

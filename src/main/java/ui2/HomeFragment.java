@@ -106,12 +106,12 @@ public class HomeFragment extends Fragment {
 
         // Registers the type-0 callback that locks user swiping on the first page while the scroll
         // state is 1.
-        this.viewPager.c.b.add(new SliderPageChangeListener(this, 0));
+        this.viewPager.externalPageChangeCallbacks.callbacks.add(new SliderPageChangeListener(this, 0));
 
         // Tab selection moves viewPager to the matching page. The contains check keeps this
         // listener from being added twice.
         TabSelectedListener tabSelectedListener = new TabSelectedListener(this, 0);
-        ArrayList listeners = this.tabLayout.U;
+        ArrayList listeners = this.tabLayout.selectedListeners;
         if (!listeners.contains(tabSelectedListener)) {
             listeners.add(tabSelectedListener);
         }

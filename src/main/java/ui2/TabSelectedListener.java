@@ -27,7 +27,7 @@ public final class TabSelectedListener implements OnTabSelectedListener {
                 break;
             default:
                 int position = tab.position;
-                ((ViewPager2) this.owner).b(position, true);
+                ((ViewPager2) this.owner).setCurrentItem(position, true);
                 break;
         }
     }

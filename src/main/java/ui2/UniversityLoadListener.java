@@ -72,7 +72,7 @@ public final class UniversityLoadListener implements OnCompleteListener {
                         }
                         for (University university : universities) {
                             TabLayout tabLayout = homeFragment.tabLayout;
-                            Tab tab = tabLayout.f();
+                            Tab tab = tabLayout.newTab();
                             String name = university.universityName;
                             // The first check is always true, so the name becomes the tab's
                             // content description whenever it is non-empty.
@@ -84,7 +84,7 @@ public final class UniversityLoadListener implements OnCompleteListener {
                             if (tabView != null) {
                                 tabView.update();
                             }
-                            tabLayout.a(tab, tabLayout.b.isEmpty());
+                            tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
                         }
                     } else {
                         // A missing document shows a toast and closes the hosting activity.

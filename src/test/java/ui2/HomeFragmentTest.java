@@ -48,7 +48,7 @@ public class HomeFragmentTest {
         assertEquals("Alpha University", next.getStringExtra("uniName"));
         assertEquals("u1", next.getStringExtra("uniId"));
 
-        home.tabLayout.b.get(1).view.performClick();
+        home.tabLayout.tabs.get(1).view.performClick();
         assertEquals(1, home.viewPager.getCurrentItem());
         for (int card : new int[] {R.id.homeCardSyllabus, R.id.homeCardResults, R.id.homeCardNotifications}) {
             ShadowToast.reset();
@@ -60,6 +60,6 @@ public class HomeFragmentTest {
 
         new UniversityLoadListener(home, 0).onComplete(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, home.tabLayout.b.size());
+        assertEquals(2, home.tabLayout.tabs.size());
     }
 }

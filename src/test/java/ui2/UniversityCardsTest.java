@@ -52,7 +52,7 @@ public class UniversityCardsTest {
         Intent notices = tap(main, R.id.homeCardNotifications);
         assertEquals("https://www.durguniversity.ac.in/index.php/Home/Noticelist", notices.getStringExtra("pageUrl"));
 
-        main.homeFragment.tabLayout.b.get(1).view.performClick();
+        main.homeFragment.tabLayout.tabs.get(1).view.performClick();
         assertEquals("PT. RAVISHANKAR SHUKLA UNIVERSITY RAIPUR", tap(main, R.id.homeCardSyllabus).getStringExtra("uniName"));
         assertEquals("com.android.chrome", tap(main, R.id.homeCardResults).getPackage());
         assertEquals(RaviNotificationHome.class.getName(), tap(main, R.id.homeCardNotifications).getComponent().getClassName());

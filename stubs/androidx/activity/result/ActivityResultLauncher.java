@@ -1,11 +1,7 @@
-// Stand-in for AndroidX ActivityResultLauncher: launch(input), also called under its R8 name a(input).
+// Stand-in for AndroidX ActivityResultLauncher.
 package androidx.activity.result;
 
 public abstract class ActivityResultLauncher<I> {
-    public void launch(I input) {
-        a(input);
-    }
-
-    /** launch under its shrunk name; takes any input the contract accepts (a String or an Intent for V_2). */
-    public abstract void a(Object input);
+    /** Takes any input the contract accepts (a MIME type or an Intent for GetContent). */
+    public abstract void launch(Object input);
 }

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX ActionBar (also met as g.a): title and Up button of the activity's action bar (the Toolbar),
-// under the real names and the R8 names r (setTitle) and m (setDisplayHomeAsUpEnabled).
+// Stand-in for AndroidX ActionBar: title and Up button of the activity's action bar (the Toolbar).
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -15,13 +14,5 @@ public class ActionBar {
 
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
-    }
-
-    public void r(CharSequence title) {
-        setTitle(title);
-    }
-
-    public void m(boolean showHomeAsUp) {
-        setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX AppCompat ActionMenuView: the framework one plus the R8-named listener fields ActionDispatcher reads.
+// Stand-in for AndroidX AppCompat ActionMenuView: the framework one plus the listener fields ActionDispatcher reads.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public app.image.MenuItemListener K;
-    public menus.MenuCallback F;
+    public app.image.MenuItemListener onMenuItemClickListener;
+    public menus.MenuCallback menuBuilderCallback;
 
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);

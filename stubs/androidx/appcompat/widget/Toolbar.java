@@ -1,5 +1,4 @@
-// Stand-in for AndroidX AppCompat Toolbar: the framework Toolbar, plus the R8-named fields ActionDispatcher reads
-// (Q_3 menu host, S item listener) and p() = isOverflowMenuShowing.
+// Stand-in for AndroidX AppCompat Toolbar: the framework Toolbar, plus the fields ActionDispatcher reads.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,8 +7,8 @@ import android.view.MenuItem;
 
 public class Toolbar extends android.widget.Toolbar {
     /** MenuHostHelper: menu providers added to the toolbar; none are added here. */
-    public final MenuHostHelper Q_3 = new MenuHostHelper();
-    public app.image.ToolbarItemListener S;
+    public final MenuHostHelper menuHostHelper = new MenuHostHelper();
+    public app.image.ToolbarItemListener onMenuItemClickListener;
 
     public Toolbar(Context context) {
         super(context);
@@ -17,10 +16,6 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public boolean p() {
-        return isOverflowMenuShowing();
     }
 
     public static class MenuHostHelper {

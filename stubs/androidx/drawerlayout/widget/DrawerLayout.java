@@ -1,6 +1,5 @@
 // Stand-in for AndroidX DrawerLayout: a FrameLayout whose children with a start/end layout_gravity are drawers,
-// hidden until opened. R8 names: f(gravity) = findDrawerWithGravity, static o(view) = isDrawerOpen, d() = closeDrawers,
-// a(listener) = addDrawerListener. A touch outside an open drawer closes it.
+// hidden until opened. A touch outside an open drawer closes it.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -25,7 +24,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child on the given side (Gravity.START/END/LEFT/RIGHT), or null. */
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -36,12 +35,12 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean o(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         ViewGroup.LayoutParams params = drawer.getLayoutParams();
         return params instanceof LayoutParams && ((LayoutParams) params).open;
     }
 
-    public void d() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (drawerSide(child) != 0) {
@@ -50,7 +49,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public void a(DrawerListener listener) {
+    public void addDrawerListener(DrawerListener listener) {
         listeners.add(listener);
     }
 
@@ -94,7 +93,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        if (drawerSide(child) != 0 && !o(child)) {
+        if (drawerSide(child) != 0 && !isDrawerOpen(child)) {
             child.setVisibility(INVISIBLE);
         }
     }
@@ -104,10 +103,10 @@ public class DrawerLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (drawerSide(child) != 0 && o(child)
+                if (drawerSide(child) != 0 && isDrawerOpen(child)
                         && (ev.getX() < child.getLeft() || ev.getX() >= child.getRight())) {
                     // A touch on the content beside an open drawer closes the drawers.
-                    d();
+                    closeDrawers();
                     return true;
                 }
             }

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX FragmentActivity: a ComponentActivity with a FragmentManager (Z_2) that follows its lifecycle.
+// Stand-in for AndroidX FragmentActivity: a ComponentActivity with a FragmentManager (FragmentManager) that follows its lifecycle.
 package androidx.fragment.app;
 
 import androidx.activity.ComponentActivity;
 
 public class FragmentActivity extends ComponentActivity {
-    private final Z_2 fragmentManager = new Z_2(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public Z_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

@@ -87,12 +87,7 @@ public class RecyclerView extends ListView {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        /** The item count; adapters override this or its R8 name a(). */
         public int getItemCount() {
-            return a();
-        }
-
-        public int a() {
             return 0;
         }
 

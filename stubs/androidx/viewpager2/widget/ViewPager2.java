@@ -1,6 +1,5 @@
 // Stand-in for AndroidX ViewPager2: shows one page at a time, created and bound by a RecyclerView.Adapter; page
-// changes (setCurrentItem, b(int, boolean), or a horizontal fling when user input is on) call the registered
-// OnPageChangeCallbacks, kept in c.b (the R8-named CompositeOnPageChangeCallback list).
+// changes (setCurrentItem, or a horizontal fling when user input is on) call the registered OnPageChangeCallbacks.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -23,8 +22,7 @@ public class ViewPager2 extends FrameLayout {
     public static final int SCROLL_STATE_DRAGGING = 1;
     public static final int SCROLL_STATE_SETTLING = 2;
 
-    /** The external callbacks (registerOnPageChangeCallback adds to c.b). */
-    public final CompositeOnPageChangeCallback c = new CompositeOnPageChangeCallback();
+    public final CompositeOnPageChangeCallback externalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private RecyclerView.Adapter adapter;
     private int currentItem;
     private boolean userInputEnabled = true;
@@ -44,13 +42,13 @@ public class ViewPager2 extends FrameLayout {
                 if (!userInputEnabled || Math.abs(velocityX) <= Math.abs(velocityY)) {
                     return false;
                 }
-                c.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
+                externalPageChangeCallbacks.onPageScrollStateChanged(SCROLL_STATE_DRAGGING);
                 int target = currentItem + (velocityX < 0 ? 1 : -1);
                 if (adapter == null || target < 0 || target >= adapter.getItemCount()) {
-                    c.onPageScrollStateChanged(SCROLL_STATE_IDLE);
+                    externalPageChangeCallbacks.onPageScrollStateChanged(SCROLL_STATE_IDLE);
                     return false;
                 }
-                b(target, true);
+                setCurrentItem(target, true);
                 return true;
             }
         });
@@ -69,7 +67,7 @@ public class ViewPager2 extends FrameLayout {
             // As on the first layout of the real pager, the callbacks learn the page shown at start.
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (this.adapter == adapter) {
-                    c.onPageSelected(currentItem);
+                    externalPageChangeCallbacks.onPageSelected(currentItem);
                 }
             });
         }
@@ -80,11 +78,10 @@ public class ViewPager2 extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        b(item, true);
+        setCurrentItem(item, true);
     }
 
-    /** setCurrentItem(item, smoothScroll) under its R8 name. */
-    public void b(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || adapter.getItemCount() <= 0) {
             return;
         }
@@ -94,13 +91,13 @@ public class ViewPager2 extends FrameLayout {
         }
         currentItem = item;
         if (smoothScroll) {
-            c.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
+            externalPageChangeCallbacks.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
         }
         showPage(item);
-        c.onPageSelected(item);
-        c.onPageScrolled(item, 0f, 0);
+        externalPageChangeCallbacks.onPageSelected(item);
+        externalPageChangeCallbacks.onPageScrolled(item, 0f, 0);
         if (smoothScroll) {
-            c.onPageScrollStateChanged(SCROLL_STATE_IDLE);
+            externalPageChangeCallbacks.onPageScrollStateChanged(SCROLL_STATE_IDLE);
         }
     }
 
@@ -159,27 +156,27 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    /** Passes each event to every callback in b, in order. */
+    /** Passes each event to every callback, in order. */
     public static final class CompositeOnPageChangeCallback extends OnPageChangeCallback {
-        public final ArrayList<OnPageChangeCallback> b = new ArrayList<>();
+        public final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            for (OnPageChangeCallback callback : new ArrayList<>(b)) {
+            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
                 callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         }
 
         @Override
         public void onPageSelected(int position) {
-            for (OnPageChangeCallback callback : new ArrayList<>(b)) {
+            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
                 callback.onPageSelected(position);
             }
         }
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            for (OnPageChangeCallback callback : new ArrayList<>(b)) {
+            for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
                 callback.onPageScrollStateChanged(state);
             }
         }

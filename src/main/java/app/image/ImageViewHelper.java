@@ -5,6 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ImageViewCompat;
+
+import com.lanbelio.cguniversityunsolvedpapers.R;
+
 /**
  * A helper class for including tint-aware features on ImageView.
  */
@@ -32,20 +39,20 @@ public final class ImageViewHelper {
      */
     public final void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
 
-        i2.u_2 attributes = i2.u_2.t(imageView.getContext(), attrs, f.a.f, defStyleAttr);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(imageView.getContext(), attrs, R.styleable.AppCompatImageView, defStyleAttr);
 
-        Q.W_2.l(imageView, imageView.getContext(), f.a.f, attrs,
-                (TypedArray) attributes.b, defStyleAttr);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), R.styleable.AppCompatImageView, attrs,
+                attributes.wrapped, defStyleAttr);
         // The finally block runs on every exit, including when loading a drawable throws.
         try {
             Drawable originalDrawable = imageView.getDrawable();
-            TypedArray typedArray = (TypedArray) attributes.b;
+            TypedArray typedArray = attributes.wrapped;
             // A drawable already on the view wins over the one named in the attributes.
             if (originalDrawable == null) {
-                int id = typedArray.getResourceId(1, -1);
+                int id = typedArray.getResourceId(R.styleable.AppCompatImageView_srcCompat, -1);
                 // -1 is the default passed above, so it means the attribute is absent.
                 if (id != -1) {
-                    originalDrawable = J2.h.o(imageView.getContext(), id);
+                    originalDrawable = AppCompatResources.getDrawable(imageView.getContext(), id);
                     if (originalDrawable != null) {
                         imageView.setImageDrawable(originalDrawable);
                     }
@@ -57,24 +64,24 @@ public final class ImageViewHelper {
 
             // Tint attributes are applied only when set, so the view keeps its own defaults
             // otherwise.
-            if (typedArray.hasValue(2)) {
-                W.f_2.c(
+            if (typedArray.hasValue(R.styleable.AppCompatImageView_tint)) {
+                ImageViewCompat.setImageTintList(
                     imageView,
-                    attributes.i(2));
+                    attributes.getColorStateList(R.styleable.AppCompatImageView_tint));
             }
 
-            if (typedArray.hasValue(3)) {
-                W.f_2.d(
+            if (typedArray.hasValue(R.styleable.AppCompatImageView_tintMode)) {
+                ImageViewCompat.setImageTintMode(
                     imageView,
                     TintHelper.parseTintMode(
                         typedArray.getInt(
-                            3,
+                            R.styleable.AppCompatImageView_tintMode,
                             -1),
                         null));
             }
         }
         finally {
-            attributes.u();
+            attributes.recycle();
         }
     }
 
@@ -87,7 +94,7 @@ public final class ImageViewHelper {
         // A resId of 0 clears the image instead of loading a resource.
         if (resId != 0) {
 
-            Drawable drawable = J2.h.o(imageView.getContext(), resId);
+            Drawable drawable = AppCompatResources.getDrawable(imageView.getContext(), resId);
             if (drawable != null) {
                 TintHelper.prepareForTint(drawable);
             }

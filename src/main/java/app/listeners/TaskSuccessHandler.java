@@ -4,6 +4,8 @@ import querycore.ParseContext;
 
 import firestoreutil.Util;
 
+import kotlin.jvm.functions.Function1;
+
 import android.net.Uri;
 import android.text.Editable;
 import android.util.Log;
@@ -40,7 +42,6 @@ import ui2.SliderPageChangeListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -95,19 +96,19 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             case 1: {
-                ((X.c_2) this.target).invoke(result);
+                ((Function1) this.target).invoke(result);
                 return;
             }
             case 2: {
-                ((X.c_2) this.target).invoke(result);
+                ((Function1) this.target).invoke(result);
                 return;
             }
             case 3: {
-                ((X.c_2) this.target).invoke(result);
+                ((Function1) this.target).invoke(result);
                 return;
             }
             case 4: {
-                ((X.c_2) this.target).invoke(result);
+                ((Function1) this.target).invoke(result);
                 return;
             }
             case 5: {
@@ -402,7 +403,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                             homeFragment.sliderPager.setAdapter(homeFragment.adapter);
                             homeFragment.sliderTimer = new SliderAutoScroller(homeFragment, 4);
                             ViewPager2.OnPageChangeCallback listener = new SliderPageChangeListener(homeFragment, 1);
-                            ((ArrayList) homeFragment.sliderPager.c.b).add(listener);
+                            homeFragment.sliderPager.externalPageChangeCallbacks.callbacks.add(listener);
                             homeFragment.sliderPager.setCurrentItem(0);
                             // The first auto-scroll fires 3000 ms after setup.
                             homeFragment.handler.postDelayed(homeFragment.sliderTimer, 3000);

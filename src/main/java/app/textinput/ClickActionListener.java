@@ -158,7 +158,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // resultLauncher.
                 Intent pickIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 pickIntent.setType("application/pdf");
-                pickDelegate.resultLauncher.a(pickIntent);
+                pickDelegate.resultLauncher.launch(pickIntent);
                 break;
             case 8:
 
@@ -170,7 +170,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The view's tag must be an Integer slide position, or the cast throws; true
                 // animates the move.
                 int pos = (int) view.getTag();
-                fragment.sliderPager.b(pos, true);
+                fragment.sliderPager.setCurrentItem(pos, true);
                 break;
             default:
                 DurgWebScript durgDelegate = (DurgWebScript) host;

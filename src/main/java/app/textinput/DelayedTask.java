@@ -22,7 +22,7 @@ public final class DelayedTask implements Runnable {
     @Override
     public final void run() {
         activity.updateMenuVisibility();
-        View headerView = activity.navigationView.s.b.getChildAt(0);
+        View headerView = activity.navigationView.presenter.headerLayout.getChildAt(0);
         Button loginButton = headerView.findViewById(R.id.login);
         loginButton.setText(activity.auth.getCurrentUser() != null ? R.string.Logout : R.string.Login);
     }

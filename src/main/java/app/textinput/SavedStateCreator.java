@@ -10,7 +10,7 @@ import app.sidesheet.SideSheetSavedState;
 
 import app.loader.ClassLoaderState;
 import app.progress.ProgressSavedState;
-import androidx.fragment.app.A_2;
+import androidx.fragment.app.Fragment;
 import app.binding.ViewBindingState;
 import app.bundle.SavedStateBundle;
 import app.extra.ExtraState;
@@ -50,7 +50,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
             case 13:
                 return new FilterState(source, loader);
             case 5:
-                return new A_2(source, loader);
+                return new Fragment.SavedState(source, loader);
             case 0:
                 return new TextInputSavedState(source, loader);
             case 14:
@@ -103,7 +103,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
             case 7:
                 return new SavedStateBundle[size];
             case 5:
-                return new A_2[size];
+                return new Fragment.SavedState[size];
             case 9:
                 return new PagerState[size];
             case 11:

@@ -7,6 +7,9 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.image.LabelView;
@@ -15,7 +18,7 @@ import app.image.LabelView;
  * Builds the accessibility node for the layout's edit text from its text, hint, placeholder, error
  * and counter, so they are read as one field.
  */
-public final class TextInputAccessibilityDelegate extends Q.b_2 {
+public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
   public final TextInputLayout textInputLayout;
 
   public TextInputAccessibilityDelegate(TextInputLayout textInputLayout) {
@@ -23,9 +26,9 @@ public final class TextInputAccessibilityDelegate extends Q.b_2 {
   }
 
   @Override
-  public final void d(View host, R.k_2 info) {
-      AccessibilityNodeInfo nodeInfo = info.a;
-      a_2.onInitializeAccessibilityNodeInfo(host, nodeInfo);
+  public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+      AccessibilityNodeInfo nodeInfo = info.info;
+      originalDelegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
       EditText editText = textInputLayout.getEditText();
       CharSequence inputText = editText != null ? editText.getText() : null;
       CharSequence hint = textInputLayout.getHint();
@@ -35,11 +38,11 @@ public final class TextInputAccessibilityDelegate extends Q.b_2 {
       CharSequence counterOverflowDescription = textInputLayout.getCounterOverflowDescription();
       boolean hasText = !TextUtils.isEmpty(inputText);
       boolean hasHint = !TextUtils.isEmpty(hint);
-      boolean showingAsHint = textInputLayout.E0;
+      boolean showingAsHint = textInputLayout.hintExpanded;
       boolean hasError = !TextUtils.isEmpty(error);
       boolean hasCounterOverflow = hasError || !TextUtils.isEmpty(counterOverflowDescription);
       String hintText = hasHint ? hint.toString() : "";
-      TextInputIndicators indicators = textInputLayout.b;
+      TextInputIndicators indicators = textInputLayout.startLayout;
       View area = indicators.labelView;
       // A visible label view labels the node and is read before it; otherwise the leading view
       // comes first in traversal order.
@@ -52,31 +55,31 @@ public final class TextInputAccessibilityDelegate extends Q.b_2 {
 
       // Set text content
       if (hasText) {
-          info.l(inputText);
+          info.setText(inputText);
       } else if (!TextUtils.isEmpty(hintText)) {
-          info.l(hintText);
+          info.setText(hintText);
           // When the hint is not currently drawn as the hint, the placeholder is appended, e.g.
           // "Amount, 0.00".
           if (!showingAsHint && placeholderText != null) {
-              info.l(hintText + ", " + placeholderText);
+              info.setText(hintText + ", " + placeholderText);
           }
       } else if (placeholderText != null) {
-          info.l(placeholderText);
+          info.setText(placeholderText);
       }
 
       // Android O and later have dedicated hint fields; older releases fold the hint into the
       // text, e.g. "42, Amount".
       if (!TextUtils.isEmpty(hintText)) {
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-              info.k(hintText);
+              info.setHintText(hintText);
           } else {
-              info.l(hasText ? inputText + ", " + hintText : hintText);
+              info.setText(hasText ? inputText + ", " + hintText : hintText);
           }
 
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
               nodeInfo.setShowingHintText(!hasText);
           } else {
-              info.h(4, !hasText);
+              info.setBooleanProperty(4, !hasText);
           }
       }
 
@@ -90,20 +93,20 @@ public final class TextInputAccessibilityDelegate extends Q.b_2 {
           nodeInfo.setError(errorText);
       }
 
-      LabelView labelView = textInputLayout.t.labelTextView;
+      LabelView labelView = textInputLayout.indicatorViewController.labelTextView;
       if (labelView != null) {
           nodeInfo.setLabelFor(labelView);
       }
 
       // The end-icon delegate runs last so it can add to the node after everything above is set.
-      textInputLayout.c
+      textInputLayout.endLayout
               .getEndIconDelegate()
               .onInitializeAccessibilityNodeInfo(info);
   }
 
   @Override
-  public final void e(View host, AccessibilityEvent event) {
-      super.e(host, event);
-      textInputLayout.c.getEndIconDelegate().onPopulateAccessibilityEvent(event);
+  public final void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+      super.onPopulateAccessibilityEvent(host, event);
+      textInputLayout.endLayout.getEndIconDelegate().onPopulateAccessibilityEvent(event);
   }
 }

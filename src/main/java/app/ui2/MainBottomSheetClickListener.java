@@ -27,7 +27,7 @@ public final class MainBottomSheetClickListener implements View.OnClickListener 
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("application/pdf");
                 // The result comes back through the launcher, not a request code.
-                activity.pickerLauncher.a(intent);
+                activity.pickerLauncher.launch(intent);
                 return;
             default:
                 int defaultValue2 = MainBottomSheetActivity.defaultValue;

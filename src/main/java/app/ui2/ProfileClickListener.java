@@ -38,7 +38,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("image/*");
                 // The picked image goes to the crop launcher rather than being used directly.
-                view2.cropLauncher.a(intent);
+                view2.cropLauncher.launch(intent);
                 return;
             case 1:
                 Boolean editMode2 = profileView.NAccessFlag;

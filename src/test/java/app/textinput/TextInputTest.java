@@ -27,7 +27,7 @@ public class TextInputTest {
         TextInputAccessibilityDelegate delegate = new TextInputAccessibilityDelegate(layout);
 
         AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
-        delegate.d(edit, new R.k_2(node));
+        delegate.onInitializeAccessibilityNodeInfo(edit, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat(node));
         assertEquals("Amount", node.getText().toString());
         assertEquals("Amount", node.getHintText().toString());
         assertTrue(node.isShowingHintText());
@@ -36,7 +36,7 @@ public class TextInputTest {
         edit.setText("42");
         layout.setError("Too big");
         node = AccessibilityNodeInfo.obtain();
-        delegate.d(edit, new R.k_2(node));
+        delegate.onInitializeAccessibilityNodeInfo(edit, new androidx.core.view.accessibility.AccessibilityNodeInfoCompat(node));
         assertEquals("42", node.getText().toString());
         assertFalse(node.isShowingHintText());
         assertEquals("Too big", node.getError().toString());

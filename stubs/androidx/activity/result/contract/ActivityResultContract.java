@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public abstract class ActivityResultContract<I, O> {
-    /** input is usually an I; the launcher's a(Object) may pass something else the contract accepts. */
+    /** input is usually an I; the launcher may pass something else the contract accepts. */
     public abstract Intent createIntent(Context context, Object input);
 
     public abstract O parseResult(int resultCode, Intent intent);

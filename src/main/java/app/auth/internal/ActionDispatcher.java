@@ -177,12 +177,12 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
             case 15:
                 // Type 15: the toolbar's own handler gets the item first, and the window callback
                 // is asked only if that handler declines.
-                itemClickListener = ((ActionMenuView) payload).K;
+                itemClickListener = ((ActionMenuView) payload).onMenuItemClickListener;
                 if (itemClickListener != null) {
                     toolbar = (Toolbar) ((ActionDispatcher) itemClickListener).payload;
                     handled = true;
-                    if (!toolbar.Q_3.onMenuItemSelected(menuItem)) {
-                        ToolbarItemListener itemListener = toolbar.S;
+                    if (!toolbar.menuHostHelper.onMenuItemSelected(menuItem)) {
+                        ToolbarItemListener itemListener = toolbar.onMenuItemClickListener;
                         handled = itemListener != null ? ((ActionBarItemListener) itemListener).actionBar.windowCallback.delegate.onMenuItemSelected(0, menuItem) : false;
                     }
                     if (handled) {
@@ -197,7 +197,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                 // Default role: payload is a NavigationView, and its listener must be a
                 // MainNewActivity. The drawer call and the true result follow every item id,
                 // including ids that match no case.
-                listener = ((NavigationView) payload).t;
+                listener = ((NavigationView) payload).listener;
                 if (listener != null) {
                     mainNewActivity = (MainNewActivity) listener;
                     switch (menuItem.getItemId()) {
@@ -277,7 +277,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                                 break;
                             }
                     }
-                    mainNewActivity.drawerLayout.d();
+                    mainNewActivity.drawerLayout.closeDrawers();
                     result = true;
                 }
         }
@@ -327,7 +327,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
         switch (type) {
             // Type 15 passes the call on to the menu view's callback, if one is set.
             case 15:
-                callback = ((ActionMenuView) payload).F;
+                callback = ((ActionMenuView) payload).menuBuilderCallback;
                 if (callback != null) {
                     callback.onPrepareMenu(menu);
                 }
@@ -336,7 +336,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                 // Type 7 closes the panel if the toolbar reports p(); otherwise the panel opens
                 // only when the window callback agrees to prepare it.
                 ToolbarActionController controller = (ToolbarActionController) payload;
-                if (controller.decor.toolbar.p()) {
+                if (controller.decor.toolbar.isOverflowMenuShowing()) {
                     controller.windowCallback.onPanelClosed(108, menu);
                 } else {
                     actionbar.DelegatingWindowCallback windowCallback = controller.windowCallback;

@@ -2,8 +2,7 @@ package com.lanbelio.cguniversityunsolvedpapers;
 
 import kotlin.jvm.functions.Function1;
 
-import Q.J_2;
-import Q.W_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.res.Resources;
 import android.os.Build;
@@ -13,13 +12,12 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.C_2;
-import androidx.activity.D_2;
-import androidx.activity.m_2;
-import androidx.activity.n_2;
-import androidx.activity.o_2;
-import androidx.activity.p;
-import androidx.activity.q_2;
+import androidx.activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.EdgeToEdgeApi23;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import app.insets.InsetsListener;
@@ -28,7 +26,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 public class PrivacyPolicyActivity extends AppCompatActivity {
     public WebView webView;
@@ -38,12 +35,11 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Edge-to-edge: build the bar styles and apply them for the running API level
-        int defaultLightScrim = m_2.a;
-        Function1 detectDarkMode = C_2.a;
-        D_2 statusBarStyle = new D_2(0, 0, detectDarkMode);
-        int darkScrim = m_2.b;
-        int lightScrim = m_2.a;
-        D_2 navigationBarStyle = new D_2(lightScrim, darkScrim, detectDarkMode);
+        Function1 detectDarkMode = SystemBarStyle.DEFAULT_DETECT_DARK_MODE;
+        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, detectDarkMode);
+        int darkScrim = EdgeToEdge.DefaultDarkScrim;
+        int lightScrim = EdgeToEdge.DefaultLightScrim;
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(lightScrim, darkScrim, detectDarkMode);
         View decorView = getWindow().getDecorView();
         Resources resources = decorView.getResources();
         // Both dark-mode flags come from the decor view's resources before the layout is inflated,
@@ -52,11 +48,11 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         Resources navigationResources = decorView.getResources();
         boolean navigationBarIsDark = (Boolean) detectDarkMode.invoke(navigationResources);
         int sdkInt = Build.VERSION.SDK_INT;
-        // The thresholds are 29 and 26: API 29 and up uses p, 26 to 28 uses o_2, and anything
-        // older uses n_2.
-        q_2 edgeToEdge = sdkInt >= 29 ? new p() : sdkInt >= 26 ? new o_2() : new n_2();
+        // The thresholds are 29 and 26: API 29 and up uses EdgeToEdgeApi29, 26 to 28 uses
+        // EdgeToEdgeApi26, and anything older uses EdgeToEdgeApi23.
+        EdgeToEdgeImpl edgeToEdge = sdkInt >= 29 ? new EdgeToEdgeApi29() : sdkInt >= 26 ? new EdgeToEdgeApi26() : new EdgeToEdgeApi23();
         Window window = getWindow();
-        edgeToEdge.a(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
+        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
         // The content is inflated only after the window has been switched to its edge-to-edge bar
         // styles.
         setContentView(2131558444);
@@ -65,7 +61,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
         // Fails fast with a NullPointerException if the toolbar did not become the action bar.
         Objects.requireNonNull(supportActionBar);
-        supportActionBar.m(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         webView = findViewById(2131362379);
         // A plain WebViewClient keeps page navigation inside this WebView instead of handing links
@@ -77,8 +73,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         {
             View findViewById = findViewById(2131362192);
             InsetsListener insetsListener = new InsetsListener(10);
-            WeakHashMap viewCompatState = W_2.a;
-            J_2.u(findViewById, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         }
 
     }

@@ -136,8 +136,8 @@ public class pdfOpenerClass extends AppCompatActivity {
 		subClassName = getIntent().getStringExtra("subClassName");
 		yearName = getIntent().getStringExtra("yearName");
 		// The title is "subClassName/yearName". A missing extra shows up as the text "null".
-		Objects.requireNonNull(getSupportActionBar()).r(subClassName+"/"+yearName);
-		getSupportActionBar().m(true);
+		Objects.requireNonNull(getSupportActionBar()).setTitle(subClassName+"/"+yearName);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
 		// Initialize the Mobile Ads SDK, the ad setup and also ads showing...

@@ -1,6 +1,6 @@
-// Stand-in for Material NavigationView: a drawer panel with a header (app:headerLayout, kept in s.b, the R8-named
-// presenter's header container) above the items of its menu (app:menu). An item click goes through the menu callback
-// (app.auth.internal.ActionDispatcher, the R8-merged MenuBuilder.Callback), which hands it to the listener in t.
+// Stand-in for Material NavigationView: a drawer panel with a header (app:headerLayout, kept in the presenter's
+// header container) above the items of its menu (app:menu). An item click goes through the menu callback
+// (app.auth.internal.ActionDispatcher, the R8-merged MenuBuilder.Callback), which hands it to the listener.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -15,10 +15,9 @@ import android.widget.ScrollView;
 import app.auth.internal.ActionDispatcher;
 
 public class NavigationView extends FrameLayout {
-    /** NavigationMenuPresenter: its field b holds the header views. */
-    public final NavigationMenuPresenter s;
+    public final NavigationMenuPresenter presenter;
     /** The listener set by setNavigationItemSelectedListener. */
-    public OnNavigationItemSelectedListener t;
+    public OnNavigationItemSelectedListener listener;
     private final MenuViews items;
 
     public NavigationView(Context context) {
@@ -30,17 +29,17 @@ public class NavigationView extends FrameLayout {
         ScrollView scroll = new ScrollView(context);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        s = new NavigationMenuPresenter(new LinearLayout(context));
-        s.b.setOrientation(LinearLayout.VERTICAL);
+        presenter = new NavigationMenuPresenter(new LinearLayout(context));
+        presenter.headerLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout itemViews = new LinearLayout(context);
         itemViews.setOrientation(LinearLayout.VERTICAL);
-        column.addView(s.b);
+        column.addView(presenter.headerLayout);
         column.addView(itemViews);
         scroll.addView(column);
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int headerRes = attrs == null ? 0 : attrs.getAttributeResourceValue(MenuViews.APP_NS, "headerLayout", 0);
         if (headerRes != 0) {
-            LayoutInflater.from(context).inflate(headerRes, s.b, true);
+            LayoutInflater.from(context).inflate(headerRes, presenter.headerLayout, true);
         }
         items = new MenuViews(this, itemViews, attrs, false, this::onItemClicked);
     }
@@ -50,7 +49,7 @@ public class NavigationView extends FrameLayout {
     }
 
     public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
-        t = listener;
+        this.listener = listener;
     }
 
     private void onItemClicked(MenuItem item) {
@@ -58,10 +57,10 @@ public class NavigationView extends FrameLayout {
     }
 
     public static final class NavigationMenuPresenter {
-        public final LinearLayout b;
+        public final LinearLayout headerLayout;
 
         NavigationMenuPresenter(LinearLayout headerLayout) {
-            b = headerLayout;
+            this.headerLayout = headerLayout;
         }
     }
 

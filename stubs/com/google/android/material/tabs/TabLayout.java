@@ -1,5 +1,4 @@
-// Stand-in for Material TabLayout: a scrollable row of tabs. R8 names: f() = newTab, a(tab, setSelected) = addTab,
-// field b = the tabs, field U = the OnTabSelectedListeners. A tab click selects it and calls the listeners.
+// Stand-in for Material TabLayout: a scrollable row of tabs. A tab click selects it and calls the listeners.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -13,8 +12,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class TabLayout extends HorizontalScrollView {
-    public final ArrayList<Tab> b = new ArrayList<>();
-    public final ArrayList<OnTabSelectedListener> U = new ArrayList<>();
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     private final LinearLayout strip;
     private Tab selected;
 
@@ -26,16 +25,16 @@ public class TabLayout extends HorizontalScrollView {
         addView(strip, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
-    public Tab f() {
+    public Tab newTab() {
         Tab tab = new Tab();
         tab.parent = this;
         tab.view = new TabView(getContext(), tab);
         return tab;
     }
 
-    public void a(Tab tab, boolean setSelected) {
-        tab.position = b.size();
-        b.add(tab);
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
         tab.view.update();
         strip.addView(tab.view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         if (setSelected) {
@@ -44,7 +43,7 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     public void removeAllTabs() {
-        b.clear();
+        tabs.clear();
         strip.removeAllViews();
         selected = null;
     }
@@ -52,7 +51,7 @@ public class TabLayout extends HorizontalScrollView {
     void select(Tab tab) {
         Tab previous = selected;
         if (previous == tab) {
-            for (OnTabSelectedListener listener : new ArrayList<>(U)) {
+            for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
                 listener.onTabReselected(tab);
             }
             return;
@@ -60,12 +59,12 @@ public class TabLayout extends HorizontalScrollView {
         selected = tab;
         if (previous != null) {
             previous.view.update();
-            for (OnTabSelectedListener listener : new ArrayList<>(U)) {
+            for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
                 listener.onTabUnselected(previous);
             }
         }
         tab.view.update();
-        for (OnTabSelectedListener listener : new ArrayList<>(U)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             listener.onTabSelected(tab);
         }
     }

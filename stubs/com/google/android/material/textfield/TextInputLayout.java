@@ -1,5 +1,5 @@
 // Stand-in for Material TextInputLayout: a vertical LinearLayout around one EditText child (getEditText) with an error
-// line under it (setError). Fields E0, b, t, c are the R8-named parts TextInputAccessibilityDelegate reads.
+// line under it (setError). The public fields are the parts TextInputAccessibilityDelegate reads.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -17,10 +17,10 @@ import app.textinput.TextInputIndicators;
 
 public class TextInputLayout extends LinearLayout {
     /** Whether the hint is shown collapsed-as-hint (true while the field is empty). */
-    public boolean E0 = true;
-    public final TextInputIndicators b;
-    public final LabelHolder t = new LabelHolder();
-    public final EndIconLayout c = new EndIconLayout();
+    public boolean hintExpanded = true;
+    public final TextInputIndicators startLayout;
+    public final LabelHolder indicatorViewController = new LabelHolder();
+    public final EndIconLayout endLayout = new EndIconLayout();
     private EditText editText;
     private CharSequence hint;
     private final TextView errorView;
@@ -28,7 +28,7 @@ public class TextInputLayout extends LinearLayout {
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        b = new TextInputIndicators(context);
+        startLayout = new TextInputIndicators(context);
         if (attrs != null) {
             int hintRes = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "hint", 0);
             hint = hintRes != 0 ? context.getText(hintRes)

@@ -37,12 +37,12 @@ public class UploadedFileList extends AppCompatActivity {
 		if (chipTitle != null) {
 			setSupportActionBar((Toolbar) findViewById(2131362630));
 			
-			Objects.requireNonNull(getSupportActionBar()).r(chipTitle);
+			Objects.requireNonNull(getSupportActionBar()).setTitle(chipTitle);
 		}
 
 		// Without the title extra this relies on a theme-supplied action bar and throws if there
 		// is none.
-		Objects.requireNonNull(getSupportActionBar()).m(true);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 		uploadsRecyclerView = findViewById(2131362632);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(1);

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.ui2.MainBottomSheetClickListener;
 import app.ui2.MainBottomSheetItemClickListener;
@@ -119,7 +119,7 @@ public class MainBottomSheetActivity extends AppCompatActivity {
         this.pickButton.setOnClickListener(new MainBottomSheetClickListener(this,0));
         // AndroidX requires result launchers to be registered before the activity reaches STARTED,
         // which is why this happens in onCreate.
-        this.pickerLauncher = registerForActivityResult(new V_2(2), new CallbackDispatcher(this,25));
+        this.pickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackDispatcher(this,25));
         // Every selection is reset and the text inputs are emptied so the form starts blank.
         // selectedSemester is not among the fields reset here.
         this.uploadedFiles.clear();

@@ -28,7 +28,6 @@ import compat.ToggleDelegate;
 import dialog.DialogBuilder;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import com.squareup.picasso.Picasso;
 import app.listeners.CallbackDispatcher;
@@ -82,11 +81,11 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
     @Override
     public final void onBackPressed() {
         // 8388611 is Gravity.START, the drawer on the leading edge.
-        View startDrawer = drawerLayout.f(8388611);
+        View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
         // A missing drawer counts as closed. Back closes an open drawer instead of leaving the
         // activity.
-        if (startDrawer != null ? DrawerLayout.o(startDrawer) : false) {
-            drawerLayout.d();
+        if (startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -114,22 +113,22 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
         navigationView.bringToFront();
 
         DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
 
         // Sync the toggle's indicator with the current drawer state
         DrawerLayout toggleDrawer = toggle.drawerLayout;
         // Position 1.0 draws the indicator as open and 0.0 as closed, matching the drawer's
         // current state.
-        View openDrawer = toggleDrawer.f(8388611);
-        if (openDrawer != null ? DrawerLayout.o(openDrawer) : false) {
+        View openDrawer = toggleDrawer.findDrawerWithGravity(8388611);
+        if (openDrawer != null ? DrawerLayout.isDrawerOpen(openDrawer) : false) {
             toggle.setPosition(1.0F);
         } else {
             toggle.setPosition(0.0F);
         }
-        View currentDrawer = toggleDrawer.f(8388611);
+        View currentDrawer = toggleDrawer.findDrawerWithGravity(8388611);
         // The description names the action the icon will perform: close when the drawer is open,
         // open otherwise.
-        int description = (currentDrawer != null ? DrawerLayout.o(currentDrawer) : false)
+        int description = (currentDrawer != null ? DrawerLayout.isDrawerOpen(currentDrawer) : false)
                 ? toggle.closeDrawerDescription : toggle.openDrawerDescription;
         boolean warned = toggle.warnedNoIcon;
         ToggleDelegate delegate = toggle.delegate;
@@ -145,7 +144,7 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
         navigationView.setNavigationItemSelectedListener(this);
 
         // The header is taken as the first child, so the layout must have a header view.
-        View headerView = navigationView.s.b.getChildAt(0);
+        View headerView = navigationView.presenter.headerLayout.getChildAt(0);
         Button loginButton = headerView.findViewById(R.id.login);
         // The button label reflects sign-in state only at creation. updateMenuVisibility does not
         // change it.
@@ -177,7 +176,7 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
         fab.setOnClickListener(new MainNewClickListener(this,2));
 
         bottomNav.setOnItemSelectedListener(new CallbackDispatcher(this,26));
-        ((ArrayList) viewPager.c.b).add(new PageSyncCallback(bottomNav,2));
+        viewPager.externalPageChangeCallbacks.callbacks.add(new PageSyncCallback(bottomNav,2));
 
         ListFragmentAdapter adapter = new ListFragmentAdapter(getSupportFragmentManager(), getLifecycle());
         homeFragment = new HomeFragment();

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.bumptech.glide.Glide;
@@ -465,7 +465,7 @@ public class profileView extends AppCompatActivity {
         emailView.setOnClickListener(new ProfileClickListener(this, 4));
 
         // Must be registered during onCreate; registering after the activity has started throws.
-        cropLauncher = registerForActivityResult(new V_2(2), result -> {
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
             Uri sourceUri = result; // with ContentType
             // Backing out of the picker returns no Uri, and then nothing is cropped.
             if (sourceUri == null) return;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.google.firebase.auth.FirebaseAuth;
@@ -68,7 +68,7 @@ public class requestForUniversity extends AppCompatActivity {
 
         // Registered in onCreate, as the result API requires; its callback takes the picked file as the
         // result.
-        resultLauncher = registerForActivityResult(new V_2(2),
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 result -> {
                     // The picked PDF: show its name and size and arm submit with it (ActionClickListener 3).
                     if (result == null) return;

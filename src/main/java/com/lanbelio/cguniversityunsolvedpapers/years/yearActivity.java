@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.listeners.ActionClickListener;
 import app.listeners.CallbackDispatcher;
@@ -94,7 +94,7 @@ public class yearActivity extends AppCompatActivity {
         // Until a PDF is picked, submitting only runs the form checks ("Please select a file").
         submitButton.setOnClickListener(new ActionClickListener(this, null, "", 0));
         findViewById(R.id.yearUploadButton).setOnClickListener(new YearClickListener(this, 2));
-        pdfPickerLauncher = registerForActivityResult(new V_2(2), new CallbackDispatcher(this, 24));
+        pdfPickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackDispatcher(this, 24));
 
         papers.clear();
         papersId.clear();

@@ -77,7 +77,7 @@ public class MainNewActivityTest {
     }
 
     private boolean drawerOpen() {
-        return DrawerLayout.o(main.navigationView);
+        return DrawerLayout.isDrawerOpen(main.navigationView);
     }
 
     /** Opens the drawer with the toolbar's button and taps a row; returns the started screen. */
@@ -95,7 +95,7 @@ public class MainNewActivityTest {
     }
 
     private String header() {
-        return ((Button) main.navigationView.s.b.getChildAt(0).findViewById(R.id.login)).getText().toString();
+        return ((Button) main.navigationView.presenter.headerLayout.getChildAt(0).findViewById(R.id.login)).getText().toString();
     }
 
     @Test
@@ -120,7 +120,7 @@ public class MainNewActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, drawer("Share app"));
 
         assertEquals("Login", header());
-        main.navigationView.s.b.getChildAt(0).findViewById(R.id.login).performClick();
+        main.navigationView.presenter.headerLayout.getChildAt(0).findViewById(R.id.login).performClick();
         assertEquals(loginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.searchButton.performClick();
         assertEquals(MainNotification.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -137,7 +137,7 @@ public class MainNewActivityTest {
         assertTrue(menu.findItem(R.id.nav_logout).isVisible());
         assertTrue(menu.findItem(R.id.nav_notifications).isVisible());
         assertEquals("Logout", header());
-        main.navigationView.s.b.getChildAt(0).findViewById(R.id.login).performClick();
+        main.navigationView.presenter.headerLayout.getChildAt(0).findViewById(R.id.login).performClick();
         assertEquals(profileView.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(deleteAccount.class.getName(), drawer("Delete account"));

@@ -179,7 +179,7 @@ public class ProfileViewTest {
         assertEquals(stored().get("avatarUrl"), ((ContributorItem) contributors.contributors.get(0)).profileUrl);
 
         MainNewActivity main = Robolectric.buildActivity(MainNewActivity.class).setup().get();
-        ImageView header = main.navigationView.s.b.getChildAt(0).findViewById(com.lanbelio.cguniversityunsolvedpapers.R.id.profileImage);
+        ImageView header = main.navigationView.presenter.headerLayout.getChildAt(0).findViewById(com.lanbelio.cguniversityunsolvedpapers.R.id.profileImage);
         waitFor(() -> header.getDrawable() instanceof BitmapDrawable);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentManager (R8 name Z_2): attaches fragments to the activity, creates their views
+// Stand-in for AndroidX FragmentManager (R8 name FragmentManager): attaches fragments to the activity, creates their views
 // and passes the activity's resume/pause/destroy on to them.
 package androidx.fragment.app;
 
@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-public class Z_2 {
+public class FragmentManager {
     final FragmentActivity host;
     final ArrayList<Fragment> fragments = new ArrayList<>();
     boolean resumed;
 
-    Z_2(FragmentActivity host) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 

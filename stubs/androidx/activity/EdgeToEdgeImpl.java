@@ -1,12 +1,11 @@
-// Stand-in for AndroidX EdgeToEdgeImpl (R8 name q_2): a = setUp(statusBarStyle, navigationBarStyle, window, view,
-// statusBarIsDark, navigationBarIsDark): content drawn behind the system bars.
+// Stand-in for AndroidX EdgeToEdgeImpl: setUp draws the content behind the system bars.
 package androidx.activity;
 
 import android.view.View;
 import android.view.Window;
 
-public interface q_2 {
-    void a(D_2 statusBarStyle, D_2 navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark);
+public interface EdgeToEdgeImpl {
+    void setUp(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark);
 
     /** Lays the content out under the bars and sets light/dark bar icons. */
     @SuppressWarnings("deprecation")

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentStateAdapter (R8 name c_2): a pager adapter whose pages are fragments; a() = getItemCount,
+// Stand-in for AndroidX FragmentStateAdapter (R8 name FragmentStateAdapter): a pager adapter whose pages are fragments; a() = getItemCount,
 // n(int) = createFragment. Each page is a frame holding the fragment's view, made through the FragmentManager.
 package androidx.viewpager2.adapter;
 
@@ -7,24 +7,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Z_2;
-import androidx.lifecycle.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
 
-public abstract class c_2 extends RecyclerView.Adapter<c_2.FragmentViewHolder> {
-    private final Z_2 fragmentManager;
+public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentStateAdapter.FragmentViewHolder> {
+    private final FragmentManager fragmentManager;
     private final HashMap<Integer, Fragment> fragments = new HashMap<>();
 
-    public c_2(Z_2 fragmentManager, o_2 lifecycle) {
+    public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         this.fragmentManager = fragmentManager;
     }
 
     @Override
-    public abstract int a();
+    public abstract int getItemCount();
 
-    public abstract Fragment n(int position);
+    public abstract Fragment createFragment(int position);
 
     @Override
     public final FragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -37,7 +37,7 @@ public abstract class c_2 extends RecyclerView.Adapter<c_2.FragmentViewHolder> {
     public final void onBindViewHolder(FragmentViewHolder holder, int position) {
         Fragment fragment = fragments.get(position);
         if (fragment == null) {
-            fragment = n(position);
+            fragment = createFragment(position);
             fragments.put(position, fragment);
         }
         FrameLayout container = (FrameLayout) holder.itemView;

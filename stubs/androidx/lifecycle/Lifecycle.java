@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Lifecycle (R8 name Lifecycle): the activity's lifecycle handed to FragmentStateAdapter; no observers.
+package androidx.lifecycle;
+
+public class Lifecycle {
+}
