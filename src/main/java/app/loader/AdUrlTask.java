@@ -209,11 +209,11 @@ public final class AdUrlTask extends AsyncTask {
                         viewer.pdfViewer,
                         pdfSource);
 
-                // Study material uses listener index 0 and mode 2. The syllabus branch uses index
-                // 1 and mode 1.
-                configurator.listener = new callback.PdfListener(this, 0);
-                configurator.mode = 2;
-                configurator.errorHandler =
+                // Study material uses listener index 0 and spacing 2. The syllabus branch uses
+                // index 1 and spacing 1.
+                configurator.onLoadCompleteListener = new callback.PdfListener(this, 0);
+                configurator.spacing = 2;
+                configurator.onErrorListener =
                         new handler.PdfErrorHandler(viewer);
                 configurator.load();
                 break;
@@ -221,8 +221,7 @@ public final class AdUrlTask extends AsyncTask {
             default: {
                 InputStream inputStream = (InputStream) result;
                 syWebView viewer = (syWebView) this.target;
-                // Only the syllabus viewer gets a light grey background and an enabled
-                // configurator.
+                // Only the syllabus viewer gets a light grey background and swiping.
                 viewer.pdfViewer.setBackgroundColor(Color.LTGRAY);
                 PdfSource pdfSource = new PdfSource();
                 pdfSource.stream = inputStream;
@@ -230,10 +229,10 @@ public final class AdUrlTask extends AsyncTask {
                         viewer.pdfViewer,
                         pdfSource);
 
-                configurator.enabled = true;
-                configurator.listener = new callback.PdfListener(this, 1);
-                configurator.mode = 1;
-                configurator.errorHandler =
+                configurator.enableSwipe = true;
+                configurator.onLoadCompleteListener = new callback.PdfListener(this, 1);
+                configurator.spacing = 1;
+                configurator.onErrorListener =
                         new handler.PdfErrorHandler(viewer);
                 configurator.load();
             }

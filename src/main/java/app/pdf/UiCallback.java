@@ -64,9 +64,9 @@ public final class UiCallback implements Runnable {
                 activity.pdfView.setBackgroundColor(Color.LTGRAY);
                 Configurator configurator = activity.pdfView.fromFile(file);
                 configurator.spacing = 1;
-                configurator.swipeEnabled = true;
-                configurator.errorListener = new PdfErrorHandler(activity);
-                configurator.pdfListener = new PdfListener(activity, 4);
+                configurator.enableSwipe = true;
+                configurator.onErrorListener = new PdfErrorHandler(activity);
+                configurator.onLoadCompleteListener = new PdfListener(activity, 4);
                 configurator.load();
                 break;
 

@@ -10,6 +10,8 @@ import android.widget.RelativeLayout;
 
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -33,11 +35,6 @@ public class PDFView extends RelativeLayout {
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    /** fromFile under its R8 name. */
-    public Configurator l(File file) {
-        return fromFile(file);
     }
 
     public Configurator fromFile(File file) {
@@ -79,34 +76,23 @@ public class PDFView extends RelativeLayout {
         }
     }
 
-    /**
-     * PDFView.Configurator, also named B1.f_2, render.PdfConfigurator and pdfview.PdfConfigurator in the code;
-     * the fields are kept under every name the callers set them by.
-     */
+    /** PDFView.Configurator: the options the callers set, then load(). */
     public static class Configurator {
         public final PDFView view;
         final source.PdfSource source;
         File file;
 
-        /** Load-complete listener (B1.f_2.b, render .listener, pdfview .pdfListener). */
-        public OnLoadCompleteListener b, listener, pdfListener;
-        /** Error listener (B1.f_2.c, render .errorHandler, pdfview .errorListener). */
-        public OnErrorListener c, errorHandler, errorListener;
-        /** Spacing (B1.f_2.h, render .mode, pdfview .spacing). */
-        public int h, mode, spacing;
-        /** Swipe / rendering switches (B1.f_2.e, .g, render .enabled, pdfview .swipeEnabled). */
-        public boolean e, g, enabled, swipeEnabled;
-        public G1.a f;
-        public I1.a i = I1.a.WIDTH;
+        public OnLoadCompleteListener onLoadCompleteListener;
+        public OnErrorListener onErrorListener;
+        public int spacing;
+        /** Swipe and rendering switches: no pages are drawn here, so they change nothing. */
+        public boolean enableSwipe, antialiasing;
+        public DefaultScrollHandle scrollHandle;
+        public FitPolicy pageFitPolicy = FitPolicy.WIDTH;
 
         public Configurator(PDFView view, source.PdfSource source) {
             this.view = view;
             this.source = source;
-        }
-
-        /** load() under its R8 name. */
-        public void a() {
-            load();
         }
 
         /**
@@ -114,8 +100,8 @@ public class PDFView extends RelativeLayout {
          * the error listener gets the reason for a missing, unreadable or non-PDF document.
          */
         public void load() {
-            final OnLoadCompleteListener onLoad = b != null ? b : listener != null ? listener : pdfListener;
-            final OnErrorListener onError = c != null ? c : errorHandler != null ? errorHandler : errorListener;
+            final OnLoadCompleteListener onLoad = onLoadCompleteListener;
+            final OnErrorListener onError = onErrorListener;
             int pages;
             try {
                 byte[] data;

@@ -7,9 +7,8 @@ import com.github.barteksc.pdfviewer.PDFView.Configurator;
 import app.callbacks.PdfFileCallback;
 import app.callbacks.PdfRequestCallback;
 
-import I1.a;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 
-import Z4.c_2;
 
 import com.google.firebase.auth.FirebaseUser;
 
@@ -41,7 +40,7 @@ import f2.O0_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import X1.g_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.Objects;
@@ -143,9 +142,9 @@ public class pdfOpenerClass extends AppCompatActivity {
 		// Initialize the Mobile Ads SDK, the ad setup and also ads showing...
 		O0_2.f().k(pdfOpenerClass.this, null);
 		adView = findViewById(2131362346);
-		c_2 adRequest = new c_2(22);
-		g_2 request = new g_2(adRequest);
-		adView.a(request);
+		AdRequest.Builder adRequest = new AdRequest.Builder();
+		AdRequest request = new AdRequest(adRequest);
+		adView.loadAd(request);
 
 		firestore = FirebaseFirestore.getInstance();
 		auth = FirebaseAuth.getInstance();
@@ -216,13 +215,13 @@ public class pdfOpenerClass extends AppCompatActivity {
 			pageSeekBar.setVisibility(View.GONE);
 			pageNumberText.setVisibility(View.GONE);
 			pdfView.setVisibility(View.VISIBLE);
-			Configurator configurator = pdfView.l(fileName);
-			configurator.c = new PdfFileCallback(11, this, path);
-			configurator.b = new PdfRequestCallback(this, requestFor, idFile, 6);
-			configurator.g = true;
-			configurator.h = 0;
-			configurator.i = a.WIDTH;
-			configurator.a();
+			Configurator configurator = pdfView.fromFile(fileName);
+			configurator.onErrorListener = new PdfFileCallback(11, this, path);
+			configurator.onLoadCompleteListener = new PdfRequestCallback(this, requestFor, idFile, 6);
+			configurator.antialiasing = true;
+			configurator.spacing = 0;
+			configurator.pageFitPolicy = FitPolicy.WIDTH;
+			configurator.load();
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -2,12 +2,6 @@ package com.lanbelio.cguniversityunsolvedpapers;
 
 import app.tasks.SplashBackgroundTask;
 
-import E3.b_2;
-import E3.e_2;
-import E3.f_2;
-
-import Z4.c_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,6 +15,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdfviewer.SplashResolutionListener;
+import app.update.AppUpdateManager;
+import app.update.UpdateComponent;
+import app.update.UpdateComponentHolder;
+import app.update.UpdateContextModule;
 
 public class splashActivity extends AppCompatActivity {
 
@@ -30,7 +28,7 @@ public class splashActivity extends AppCompatActivity {
 	public Animation titleAnimation;
 	public TextView splashText;
 
-	public e_2 updateManager;
+	public AppUpdateManager updateManager;
 
 
 	@Override
@@ -50,22 +48,22 @@ public class splashActivity extends AppCompatActivity {
 
 
 //		1st Request for a InAppUpdate manager
-		c_2 managerHolder;
+		UpdateComponent managerHolder;
 		// Create the shared instance only once
-		synchronized (b_2.class) {
-			if (b_2.a_2 == null) {
+		synchronized (UpdateComponentHolder.class) {
+			if (UpdateComponentHolder.component == null) {
 				Context applicationContext = getApplicationContext();
 				// The activity is used as the context only when no application context is
 				// available.
-				f_2 manager = new f_2(applicationContext == null ? this : applicationContext, false);
-				b_2.a_2 = new c_2(manager);
+				UpdateContextModule manager = new UpdateContextModule(applicationContext == null ? this : applicationContext, false);
+				UpdateComponentHolder.component = new UpdateComponent(manager);
 			}
-			managerHolder = b_2.a_2;
+			managerHolder = UpdateComponentHolder.component;
 		}
-		updateManager = (e_2) ((F3.c_2) managerHolder.b).zza();
+		updateManager = managerHolder.managerProvider.get();
 		// The first check registers with index 0. onResume registers again with index 1, so each
 		// resume triggers its own callback.
-		updateManager.a().addOnSuccessListener(new
+		updateManager.getAppUpdateInfo().addOnSuccessListener(new
 				SplashResolutionListener(this,0));
 
 
@@ -81,7 +79,7 @@ public class splashActivity extends AppCompatActivity {
 	public final void onResume(){
 		super.onResume();
 
-		updateManager.a().addOnSuccessListener(new
+		updateManager.getAppUpdateInfo().addOnSuccessListener(new
 				SplashResolutionListener(this,1));
 
 

@@ -14,7 +14,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** loadAd(AdRequest). */
-    public void a(X1.g_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

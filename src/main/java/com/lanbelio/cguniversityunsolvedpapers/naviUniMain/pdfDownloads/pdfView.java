@@ -1,8 +1,7 @@
 package com.lanbelio.cguniversityunsolvedpapers.naviUniMain.pdfDownloads;
 
-import X1.g_2;
+import com.google.android.gms.ads.AdRequest;
 
-import Z4.c_2;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -13,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.google.android.gms.ads.AdView;
 
 import f2.O0_2;
@@ -47,9 +47,9 @@ public class pdfView extends AppCompatActivity {
         AdRequestConfig adBanner=new AdRequestConfig(0);
         O0_2.f().k(this,adBanner);
         adView = findViewById(R.id.adView);
-        c_2 adRequestBuilder = new c_2(22);
-        g_2 adRequest = new g_2(adRequestBuilder);
-        adView.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        adView.loadAd(adRequest);
         // position must be a valid index into whichever list is chosen below, or get() throws.
         if(position>=defaultPosition){
 
@@ -57,19 +57,19 @@ public class pdfView extends AppCompatActivity {
             // to myDownloads.pdfFiles.
             if (fileLocation!=null){
                 pdfViewer.setBackgroundColor(Color.LTGRAY);
-                PDFView.Configurator configurator = pdfViewer.l((File) PdfFileStore.pdfFiles.get(position));
-                configurator.h = 1;
-                configurator.e = true;
-                configurator.f = new G1.a(pdfView.this);
-                configurator.a();
+                PDFView.Configurator configurator = pdfViewer.fromFile((File) PdfFileStore.pdfFiles.get(position));
+                configurator.spacing = 1;
+                configurator.enableSwipe = true;
+                configurator.scrollHandle = new DefaultScrollHandle(pdfView.this);
+                configurator.load();
             }
             else {
                 pdfViewer.setBackgroundColor(Color.LTGRAY);
-                PDFView.Configurator configurator = pdfViewer.l((File) myDownloads.pdfFiles.get(position));
-                configurator.h = 1;
-                configurator.e = true;
-                configurator.f = new G1.a(pdfView.this);
-                configurator.a();
+                PDFView.Configurator configurator = pdfViewer.fromFile((File) myDownloads.pdfFiles.get(position));
+                configurator.spacing = 1;
+                configurator.enableSwipe = true;
+                configurator.scrollHandle = new DefaultScrollHandle(pdfView.this);
+                configurator.load();
 
             }
         }

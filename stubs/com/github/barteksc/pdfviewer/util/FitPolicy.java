@@ -1,0 +1,6 @@
+// Stand-in for barteksc AndroidPdfViewer FitPolicy.
+package com.github.barteksc.pdfviewer.util;
+
+public enum FitPolicy {
+    WIDTH, HEIGHT, BOTH
+}
