@@ -31,8 +31,6 @@ import failures.FailureListener;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import pdf.PdfSource;
-
 import runnables.SliderAutoScroller;
 
 import tasks.SuccessListener;
@@ -81,21 +79,20 @@ public class HomeFragment extends Fragment {
         this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabLayout);
         this.viewPager = (ViewPager2) inflate.findViewById(R.id.viewPager);
 
-        PdfSource source = FirebaseMessaging.l;
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
             messaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
         }
         // Every run subscribes to the "general" topic. The per-user topic below needs a non-null
-        // id from auth.e().
+        // id from auth.getUid().
         TopicSubscriber generalTopic = new TopicSubscriber("general", 14);
-        messaging.h_2.onSuccessTask(generalTopic).addOnCompleteListener(new SubscriptionListener());
+        messaging.topicsSubscriberTask.onSuccessTask(generalTopic).addOnCompleteListener(new SubscriptionListener());
         if (this.auth.getCurrentUser() != null) {
-            FirebaseMessaging userMessaging = FirebaseMessaging.c();
+            FirebaseMessaging userMessaging = FirebaseMessaging.getInstance();
             String uid = this.auth.getUid();
             Objects.requireNonNull(uid);
             TopicSubscriber userTopic = new TopicSubscriber(uid, 14);
-            userMessaging.h_2.onSuccessTask(userTopic).addOnSuccessListener(new SuccessListener(1)).addOnFailureListener(new FailureListener(1));
+            userMessaging.topicsSubscriberTask.onSuccessTask(userTopic).addOnSuccessListener(new SuccessListener(1)).addOnFailureListener(new FailureListener(1));
         }
 
         // The university document is requested only after this task completes, through the type-0

@@ -3,14 +3,12 @@ package app.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.v_2;
-
 import parcelable.AbstractParcelable;
 import serialization.ParcelWriter;
 import util.Strings;
 
 public final class VersionInfo extends AbstractParcelable {
-    public static final Parcelable.Creator<VersionInfo> CREATOR = new v_2(9);
+    public static final Parcelable.Creator<VersionInfo> CREATOR = new VersionInfoCreator(9);
     public final String versionName;
     public final int versionCode;
     public final int minVersionCode;

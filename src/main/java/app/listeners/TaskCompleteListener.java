@@ -3,8 +3,8 @@ package app.listeners;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
-import X4.D_2;
-import X4.F_2;
+import com.google.firebase.messaging.BindRequest;
+import com.google.firebase.messaging.WakeLockHolder;
 
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -39,7 +39,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 
 /**
- * Completion callback whose type fixes target's class: 0 yearActivity, 1 Intent, 2 F_2, 3
+ * Completion callback whose type fixes target's class: 0 yearActivity, 1 Intent, 2 BindRequest, 3
  * ScheduledFuture, 4 pdfOpenerClass, 5 forgetPassActivity, 6 signUpActivity, 7 Contributors, 8
  * MainBottomSheetActivity, any other profileView.
  */
@@ -71,10 +71,10 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     return;
                 }
             case 1:
-                D_2.b((Intent) owner);
+                WakeLockHolder.completeWakefulIntent((Intent) owner);
                 return;
             case 2:
-                ((F_2) owner).b.trySetResult(null);
+                ((BindRequest) owner).taskCompletionSource.trySetResult(null);
                 return;
             case 3:
                 ((ScheduledFuture) owner).cancel(false);

@@ -18,6 +18,6 @@ public final class TopicSubscriber implements SuccessContinuation {
 
     @Override
     public final Task then(Object subscriber) {
-        return FirebaseMessaging.c().subscribeToTopic(topic);
+        return FirebaseMessaging.getInstance().subscribeToTopic(topic);
     }
 }

@@ -37,7 +37,7 @@ public final class MarginAnimationListener
     public final void onAnimationUpdate(
             ValueAnimator animation) {
 
-        EdgeDelegate callback = behavior.a_2;
+        EdgeDelegate callback = behavior.sheetDelegate;
 
         float fraction = animation.getAnimatedFraction();
 

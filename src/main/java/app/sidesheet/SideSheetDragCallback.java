@@ -60,7 +60,7 @@ public final class SideSheetDragCallback extends EdgeDelegate {
             default:
                 // The sheet is closer to hidden when its left edge passes the threshold. With an
                 // expanded offset of 700 and behavior.w of 1080, the threshold is 890.
-                return view.getLeft() > (getExpandedOffset() + behavior.w) / 2;
+                return view.getLeft() > (getExpandedOffset() + behavior.parentWidth) / 2;
         }
     }
 
@@ -88,12 +88,12 @@ public final class SideSheetDragCallback extends EdgeDelegate {
         switch (mode) {
             case 0:
                 float left = view.getLeft();
-                float leftAbs = Math.abs((velocity * behavior.u) + left);
+                float leftAbs = Math.abs((velocity * behavior.hideFriction) + left);
                 behavior.getClass();
                 return leftAbs > 0.5f;
             default:
                 float right = view.getRight();
-                float rightAbs = Math.abs((velocity * behavior.u) + right);
+                float rightAbs = Math.abs((velocity * behavior.hideFriction) + right);
                 behavior.getClass();
                 return rightAbs > 0.5f;
         }
@@ -115,15 +115,15 @@ public final class SideSheetDragCallback extends EdgeDelegate {
         switch (mode) {
             case 0:
                 // Positions beyond behavior.w leave the margin unchanged in both modes.
-                if (position <= behavior.w) {
+                if (position <= behavior.parentWidth) {
                     params.leftMargin = margin;
                     return;
                 }
                 return;
             default:
-                if (position <= behavior.w) {
+                if (position <= behavior.parentWidth) {
                     // With behavior.w 1080 and position 900, the right margin becomes 180.
-                    params.rightMargin = behavior.w - position;
+                    params.rightMargin = behavior.parentWidth - position;
                 }
         }
     }
@@ -148,7 +148,7 @@ public final class SideSheetDragCallback extends EdgeDelegate {
                 // -320 and expanded 0, position -160 gives 0.5.
                 return (position - expandedOffset) / (getExpandedOffset() - expandedOffset);
             default:
-                float expandedOffset2 = behavior.w;
+                float expandedOffset2 = behavior.parentWidth;
                 // With behavior.w 1080 and an expanded offset of 700, position 890 gives 190 / 380
                 // = 0.5.
                 return (expandedOffset2 - position) / (expandedOffset2 - getExpandedOffset());
@@ -171,12 +171,12 @@ public final class SideSheetDragCallback extends EdgeDelegate {
     public final int getExpandedOffset() {
         switch (mode) {
             case 0:
-                int expandedOffset = behavior.x;
+                int expandedOffset = behavior.parentInnerEdge;
                 // The offset is clamped at 0, so it is never negative.
-                return Math.max(0, expandedOffset + behavior.y);
+                return Math.max(0, expandedOffset + behavior.innerMargin);
             default:
                 // With behavior.w 1080, v_3 300 and y 16, the offset is 764.
-                return Math.max(0, behavior.w - behavior.v_3 - behavior.y);
+                return Math.max(0, behavior.parentWidth - behavior.childWidth - behavior.innerMargin);
         }
     }
 
@@ -184,11 +184,11 @@ public final class SideSheetDragCallback extends EdgeDelegate {
     public final int getHiddenOffset() {
         switch (mode) {
             case 0:
-                int expandedOffset = behavior.v_3;
+                int expandedOffset = behavior.childWidth;
                 // With v_3 300 and y 16, the hidden offset is -316, fully off the left side.
-                return (-expandedOffset) - behavior.y;
+                return (-expandedOffset) - behavior.innerMargin;
             default:
-                return behavior.w;
+                return behavior.parentWidth;
         }
     }
 
@@ -196,9 +196,9 @@ public final class SideSheetDragCallback extends EdgeDelegate {
     public final int getMaxViewPosition() {
         switch (mode) {
             case 0:
-                return behavior.y;
+                return behavior.innerMargin;
             default:
-                return behavior.w;
+                return behavior.parentWidth;
         }
     }
 
@@ -206,7 +206,7 @@ public final class SideSheetDragCallback extends EdgeDelegate {
     public final int getMinViewPosition() {
         switch (mode) {
             case 0:
-                return -behavior.v_3;
+                return -behavior.childWidth;
             default:
                 return getExpandedOffset();
         }
@@ -216,9 +216,9 @@ public final class SideSheetDragCallback extends EdgeDelegate {
     public final int getEdgeWithMargin(View view) {
         switch (mode) {
             case 0:
-                return view.getRight() + behavior.y;
+                return view.getRight() + behavior.innerMargin;
             default:
-                return view.getLeft() - behavior.y;
+                return view.getLeft() - behavior.innerMargin;
         }
     }
 

@@ -22,7 +22,7 @@ public final class SideSheetSavedState extends androidx.customview.view.AbsSaved
 
     public SideSheetSavedState(AbsSavedState absSavedState, SideSheetBehavior<?> sideSheetBehavior) {
         super(absSavedState);
-        this.savedState = sideSheetBehavior.r;
+        this.savedState = sideSheetBehavior.state;
     }
 
 

@@ -17,9 +17,9 @@ public class SideSheetDragCallbackTest {
     private final View sheet = new View(RuntimeEnvironment.getApplication());
 
     private SideSheetDragCallback edge(int mode) {
-        behavior.w = 1080;
-        behavior.v_3 = 300;
-        behavior.y = 16;
+        behavior.parentWidth = 1080;
+        behavior.childWidth = 300;
+        behavior.innerMargin = 16;
         return new SideSheetDragCallback(behavior, mode);
     }
 
@@ -51,14 +51,14 @@ public class SideSheetDragCallbackTest {
         assertTrue(left.isExpandingVelocity(1f));
         sheet.layout(-250, 0, 50, 100);
         assertTrue(left.isCloserToHidden(sheet));
-        behavior.x = -50;
+        behavior.parentInnerEdge = -50;
         assertEquals(0, left.getExpandedOffset());
         assertEquals(0.5f, left.calculateSlideOffset(-158), 0f);
     }
 
     @Test
     public void savedStateSurvivesParcel() {
-        behavior.r = SideSheetBehavior.STATE_EXPANDED;
+        behavior.state = SideSheetBehavior.STATE_EXPANDED;
         Parcel parcel = Parcel.obtain();
         new SideSheetSavedState(android.view.AbsSavedState.EMPTY_STATE, behavior).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);

@@ -8,11 +8,8 @@ import com.google.firebase.FirebaseApp;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
-    /** The transport factory provider (unused here). */
-    public static pdf.PdfSource l;
-
-    /** topicsSubscriberTask: already complete with the subscriber. */
-    public final Task<TopicsSubscriber> h_2 = Tasks.forResult(new TopicsSubscriber());
+    /** Already complete with the subscriber. */
+    public final Task<TopicsSubscriber> topicsSubscriberTask = Tasks.forResult(new TopicsSubscriber());
 
     public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         if (instance == null) instance = new FirebaseMessaging();
@@ -23,12 +20,7 @@ public class FirebaseMessaging {
         return getInstance(FirebaseApp.getInstance());
     }
 
-    /** getInstance(). */
-    public static FirebaseMessaging c() {
-        return getInstance();
-    }
-
     public Task<Void> subscribeToTopic(String topic) {
-        return h_2.onSuccessTask(subscriber -> subscriber.subscribeToTopic(topic));
+        return topicsSubscriberTask.onSuccessTask(subscriber -> subscriber.subscribeToTopic(topic));
     }
 }

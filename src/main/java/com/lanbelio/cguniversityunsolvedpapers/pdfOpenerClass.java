@@ -36,7 +36,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import f2.O0_2;
+import adconfig.MobileAdsSettingManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -140,7 +140,7 @@ public class pdfOpenerClass extends AppCompatActivity {
 
 
 		// Initialize the Mobile Ads SDK, the ad setup and also ads showing...
-		O0_2.f().k(pdfOpenerClass.this, null);
+		MobileAdsSettingManager.getInstance().initialize(pdfOpenerClass.this, null);
 		adView = findViewById(2131362346);
 		AdRequest.Builder adRequest = new AdRequest.Builder();
 		AdRequest request = new AdRequest(adRequest);

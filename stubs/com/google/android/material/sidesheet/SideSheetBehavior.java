@@ -13,25 +13,20 @@ public class SideSheetBehavior<V extends View> {
     public static final int STATE_HIDDEN = 5;
 
     /** Delegate for the current edge. */
-    public EdgeDelegate a_2;
-    /** Current state. */
-    public int r = STATE_HIDDEN;
-    /** Hide friction. */
-    public float u = 0.1f;
-    /** Child (sheet) width. */
-    public int v_3;
-    /** Parent width. */
-    public int w;
-    /** Parent inner edge. */
-    public int x;
-    /** Inner margin. */
-    public int y;
+    public EdgeDelegate sheetDelegate;
+    public int state = STATE_HIDDEN;
+    public float hideFriction = 0.1f;
+    /** The sheet's width. */
+    public int childWidth;
+    public int parentWidth;
+    public int parentInnerEdge;
+    public int innerMargin;
 
     public SideSheetBehavior() {
         setSheetEdge(EDGE_RIGHT);
     }
 
     public void setSheetEdge(int edge) {
-        a_2 = new SideSheetDragCallback(this, edge == EDGE_LEFT ? 0 : 1);
+        sheetDelegate = new SideSheetDragCallback(this, edge == EDGE_LEFT ? 0 : 1);
     }
 }

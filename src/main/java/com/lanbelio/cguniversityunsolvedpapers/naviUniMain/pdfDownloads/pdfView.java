@@ -15,7 +15,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.google.android.gms.ads.AdView;
 
-import f2.O0_2;
+import adconfig.MobileAdsSettingManager;
 
 import java.io.File;
 import java.util.Objects;
@@ -45,7 +45,7 @@ public class pdfView extends AppCompatActivity {
 
         // ADMOB setup //
         AdRequestConfig adBanner=new AdRequestConfig(0);
-        O0_2.f().k(this,adBanner);
+        MobileAdsSettingManager.getInstance().initialize(this,adBanner);
         adView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(adRequestBuilder);

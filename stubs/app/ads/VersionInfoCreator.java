@@ -1,15 +1,15 @@
-// Stand-in for an R8-merged Play services SafeParcelable creator (com.google.android.gms.common.v_2); kind 9 = app.ads.VersionInfo.
-package com.google.android.gms.common;
+// Stand-in for the Play services SafeParcelable creator of app.ads.VersionInfo (kind 9).
+package app.ads;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public class v_2 implements Parcelable.Creator {
+public class VersionInfoCreator implements Parcelable.Creator {
     public final int kind;
 
-    public v_2(int kind) {
+    public VersionInfoCreator(int kind) {
         this.kind = kind;
     }
 
@@ -47,7 +47,7 @@ public class v_2 implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new app.ads.VersionInfo(versionName, versionCode, minVersionCode, testMode, secure);
+        return new VersionInfo(versionName, versionCode, minVersionCode, testMode, secure);
     }
 
     @Override
@@ -55,6 +55,6 @@ public class v_2 implements Parcelable.Creator {
         if (kind != 9) {
             throw new IllegalStateException("Unknown parcelable kind " + kind);
         }
-        return new app.ads.VersionInfo[size];
+        return new VersionInfo[size];
     }
 }
