@@ -13,7 +13,7 @@ import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.profileView;
 import com.lanbelio.cguniversityunsolvedpapers.subclasses.subclassActivity;
 import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
 
-import q1.SubjectFailureListener;
+import subjects.SubjectFailureListener;
 
 /**
  * Completion step shared by several screens; kind fixes what host and payload are. 5: classActivity

@@ -78,7 +78,7 @@ public final class AppServices {
     public final BufferHolder bufferPool;
     public final PathHolder pathResolver;
     public final zzbqj sslContext;
-    public final com.google.firebase.storage.h storageClient;
+    public final http2.HeadersBuilder storageClient;
     public final zzegb bitmapFactory;
     public final zzcad xmlParser;
     public final ImageCache imageCache;
@@ -151,7 +151,7 @@ public final class AppServices {
         this.bufferPool = new BufferHolder(12);
         this.pathResolver = new PathHolder(12);
         this.sslContext = new zzbqj();
-        this.storageClient = new com.google.firebase.storage.h(9);
+        this.storageClient = new http2.HeadersBuilder(9);
         this.bitmapFactory = new zzegb();
 
         new zzbcu();

@@ -14,8 +14,8 @@ import com.lanbelio.cguniversityunsolvedpapers.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import n1.PdfItemClickListener;
-import n1.PdfListAdapter;
+import downloads.PdfItemClickListener;
+import downloads.PdfListAdapter;
 
 /**
  * Page 1 of the main pager: the PDFs the app has saved, in its external files folder (saved

@@ -526,9 +526,9 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
     /**
      * Type 28 copies the source list into an array, so later changes to that list are not seen.
      */
-    public ActionDispatcher(com.google.firebase.storage.h source) {
+    public ActionDispatcher(http2.HeadersBuilder source) {
         type = 28;
-        ArrayList arrayList = (ArrayList) source.b;
+        ArrayList arrayList = source.namesAndValues;
         payload = (String[]) arrayList.toArray(new String[arrayList.size()]);
     }
 

@@ -21,9 +21,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import q1.LoadCompleteListener;
-import q1.SubjectFailureListener;
-import k1.SearchQueryListener;
+import subjects.LoadCompleteListener;
+import subjects.SubjectFailureListener;
+import search.SearchQueryListener;
 
 public class subclassActivity extends AppCompatActivity {
     public ListView listView;

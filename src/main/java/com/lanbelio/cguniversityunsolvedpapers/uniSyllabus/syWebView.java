@@ -24,9 +24,9 @@ import com.github.barteksc.pdfviewer.PDFView;
 import app.loader.SyllabusWebViewClient;
 import app.loader.AdUrlTask;
 
-import t1.SyllabusMenuClickListener;
-import t1.SyllabusDownloadListener;
-import t1.SyllabusChromeClient;
+import university.syllabus.SyllabusMenuClickListener;
+import university.syllabus.SyllabusDownloadListener;
+import university.syllabus.SyllabusChromeClient;
 
 import java.util.Objects;
 

@@ -13,8 +13,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import n1.PdfListAdapter;
-import n1.PdfItemClickListener;
+import downloads.PdfListAdapter;
+import downloads.PdfItemClickListener;
 
 public class myDownloads extends AppCompatActivity {
     public ListView listView;

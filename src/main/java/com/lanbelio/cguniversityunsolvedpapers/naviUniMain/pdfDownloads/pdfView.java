@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.Objects;
 
 import app.papers.PdfFileStore;
-import n1.AdRequestConfig;
+import downloads.AdRequestConfig;
 
 public class pdfView extends AppCompatActivity {
     public int position=-1;

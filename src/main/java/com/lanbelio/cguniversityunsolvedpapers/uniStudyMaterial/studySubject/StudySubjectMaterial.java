@@ -22,10 +22,10 @@ import com.google.firebase.storage.FirebaseStorage;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import k1.SearchQueryListener;
+import search.SearchQueryListener;
 
-import r1.SubjectCatalog;
-import r1.SubjectItem;
+import materials.SubjectCatalog;
+import materials.SubjectItem;
 
 public class StudySubjectMaterial extends AppCompatActivity {
     public RecyclerView recyclerView;

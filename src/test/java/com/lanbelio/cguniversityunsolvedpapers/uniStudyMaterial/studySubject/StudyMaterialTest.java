@@ -27,8 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import r1.SubjectCatalog;
-import r1.SubjectItem;
+import materials.SubjectCatalog;
+import materials.SubjectItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyMaterialTest {

@@ -1,4 +1,4 @@
-package r1;
+package materials;
 
 import java.util.ArrayList;
 import java.util.List;

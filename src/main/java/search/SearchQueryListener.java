@@ -1,4 +1,4 @@
-package k1;
+package search;
 
 import android.widget.SearchView;
 

@@ -1,4 +1,4 @@
-package q1;
+package subjects;
 
 import android.widget.Toast;
 

@@ -1,4 +1,4 @@
-package n1;
+package downloads;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;

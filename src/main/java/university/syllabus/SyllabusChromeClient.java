@@ -1,4 +1,4 @@
-package t1;
+package university.syllabus;
 
 import android.view.View;
 import android.webkit.WebChromeClient;

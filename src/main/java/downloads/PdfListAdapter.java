@@ -1,4 +1,4 @@
-package n1;
+package downloads;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package q1;
+package subjects;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

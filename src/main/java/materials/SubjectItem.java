@@ -1,4 +1,4 @@
-package r1;
+package materials;
 
 /** A study subject; id is its document id in studyMatList. */
 public final class SubjectItem {
