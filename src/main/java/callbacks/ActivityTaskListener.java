@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.listeners.TaskCompleteListener;
@@ -37,7 +38,7 @@ public final class ActivityTaskListener implements OnCompleteListener {
         if (!task.isSuccessful()) {
             Exception exception = task.getException();
             Toast.makeText(signupactivity, exception != null ? exception.getMessage() : "Registration failed", Toast.LENGTH_SHORT).show();
-            signupactivity.progressBar.setVisibility(8);
+            signupactivity.progressBar.setVisibility(View.GONE);
             return;
         }
         HashMap<String, Object> user = new HashMap<>();

@@ -60,7 +60,7 @@ public final class UniversityClickListener implements View.OnClickListener {
                     break;
                 } else {
                     // Any other university gets a short toast naming it instead of a screen.
-                    Toast.makeText(view.getContext(), "This feature is not available for " + ((University) sliderAdapter2.items.get(this.position)).universityName, 0).show();
+                    Toast.makeText(view.getContext(), "This feature is not available for " + ((University) sliderAdapter2.items.get(this.position)).universityName, Toast.LENGTH_SHORT).show();
                     break;
                 }
             // Results: the first ID opens the in-app web screen on a result page, and the second
@@ -79,7 +79,7 @@ public final class UniversityClickListener implements View.OnClickListener {
                     // setPackage limits the VIEW intent to one browser package. If that package
                     // isn't installed, startActivity throws ActivityNotFoundException.
                     intent5.setPackage("com.android.chrome");
-                    intent5.addFlags(268435456);
+                    intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("create_new_tab", true);
                     bundle.putInt("com.android.browser.application_id", 1);
@@ -88,7 +88,7 @@ public final class UniversityClickListener implements View.OnClickListener {
                     view.getContext().startActivity(intent5);
                     break;
                 } else {
-                    Toast.makeText(view.getContext(), "This feature is not available for " + ((University) sliderAdapter3.items.get(this.position)).universityName, 0).show();
+                    Toast.makeText(view.getContext(), "This feature is not available for " + ((University) sliderAdapter3.items.get(this.position)).universityName, Toast.LENGTH_SHORT).show();
                     break;
                 }
             // Notifications: the first ID reuses the web screen with isNotification set to true,
@@ -107,7 +107,7 @@ public final class UniversityClickListener implements View.OnClickListener {
                     view.getContext().startActivity(intent7);
                     break;
                 } else {
-                    Toast.makeText(view.getContext(), "This feature is not available for " + ((University) sliderAdapter4.items.get(this.position)).universityName, 0).show();
+                    Toast.makeText(view.getContext(), "This feature is not available for " + ((University) sliderAdapter4.items.get(this.position)).universityName, Toast.LENGTH_SHORT).show();
                     break;
                 }
             // Any other type treats items as SliderItem entries and opens actionUrl. A null or empty

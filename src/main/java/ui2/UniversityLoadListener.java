@@ -88,7 +88,7 @@ public final class UniversityLoadListener implements OnCompleteListener {
                         }
                     } else {
                         // A missing document shows a toast and closes the hosting activity.
-                        Toast.makeText(homeFragment.getContext(), "Not added any University in the list", 0).show();
+                        Toast.makeText(homeFragment.getContext(), "Not added any University in the list", Toast.LENGTH_SHORT).show();
                         homeFragment.requireActivity().finish();
                     }
                 } else {
@@ -96,7 +96,7 @@ public final class UniversityLoadListener implements OnCompleteListener {
                     Throwable exception = task.getException();
                     // A failed task is expected to carry an exception. If it doesn't, this throws.
                     Objects.requireNonNull(exception);
-                    Toast.makeText(context, exception.getMessage(), 0).show();
+                    Toast.makeText(context, exception.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // Every path of this branch reaches this line, so the loading dialog always
                 // closes.

@@ -28,11 +28,11 @@ public final class ConnectionFailedListener implements GoogleApiClient.OnConnect
         switch (mode) {
             case 0:
                 int i = loginActivity.DEFAULT_VALUE;
-                Toast.makeText(((loginActivity) activity).getApplicationContext(), "Connection failed", 0).show();
+                Toast.makeText(((loginActivity) activity).getApplicationContext(), "Connection failed", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int i5 = signUpActivity.DEFAULT_VALUE;
-                Toast.makeText(((signUpActivity) activity).getApplicationContext(), "Connection failed", 0).show();
+                Toast.makeText(((signUpActivity) activity).getApplicationContext(), "Connection failed", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class DeleteAccountListener implements OnCompleteListener {
                     Objects.requireNonNull(exception);
                     // A failed task must carry an exception; a null one throws here and no toast
                     // is shown.
-                    Toast.makeText(account, exception.getMessage(), 0).show();
+                    Toast.makeText(account, exception.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -43,7 +43,7 @@ public final class DeleteAccountListener implements OnCompleteListener {
                 int i5 = deleteAccount.DEFAULT_VALUE;
                 account.getClass();
                 if (task.isSuccessful()) {
-                    Toast.makeText(account, "Account Deleted Successfully", 0).show();
+                    Toast.makeText(account, "Account Deleted Successfully", Toast.LENGTH_SHORT).show();
                     // On success the user goes to MainNewActivity and this screen finishes, so
                     // Back does not return to it.
                     account.startActivity(new Intent(account, MainNewActivity.class));
@@ -52,7 +52,7 @@ public final class DeleteAccountListener implements OnCompleteListener {
                 }
                 Throwable exception2 = task.getException();
                 Objects.requireNonNull(exception2);
-                Toast.makeText(account, exception2.getMessage(), 0).show();
+                Toast.makeText(account, exception2.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -72,11 +72,11 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else if (obj3.length() < 6) {
                     activity.passwordInput.setError("Error! Password must be at least 6 digit or greater");
                 } else if (!Pattern.compile("^[_A-Za-z\\d-]+(\\.[_A-Za-z\\d-]+)*@[A-Za-z\\d]+(\\.[A-Za-z\\d]+)*(\\.[A-Za-z]{2,})$").matcher(trim).matches()) {
-                    Toast.makeText(activity, "Error! Enter Valid Email", 0).show();
+                    Toast.makeText(activity, "Error! Enter Valid Email", Toast.LENGTH_SHORT).show();
                 } else {
                     // Shown here and hidden again by LoginCompleteListener mode 0 on either
                     // outcome.
-                    activity.progressBar.setVisibility(0);
+                    activity.progressBar.setVisibility(View.VISIBLE);
                     FirebaseAuth firebaseAuth = activity.auth;
                     firebaseAuth.getClass();
                     Preconditions.checkNotEmpty(trim);

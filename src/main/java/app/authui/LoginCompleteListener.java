@@ -1,5 +1,6 @@
 package app.authui;
 
+import android.view.View;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -31,9 +32,9 @@ public final class LoginCompleteListener implements OnCompleteListener {
                 int i = loginActivity.DEFAULT_VALUE;
                 loginactivity.getClass();
                 if (task.isSuccessful()) {
-                    Toast.makeText(loginactivity, " Login Successfully", 0).show();
+                    Toast.makeText(loginactivity, " Login Successfully", Toast.LENGTH_SHORT).show();
                     // Success hides the bar as INVISIBLE (4); the failure path uses GONE (8).
-                    loginactivity.progressBar.setVisibility(4);
+                    loginactivity.progressBar.setVisibility(View.INVISIBLE);
                     loginactivity.startActivity(new Intent(loginactivity.getApplicationContext(), MainNewActivity.class));
                     loginactivity.finish();
                     return;
@@ -45,8 +46,8 @@ public final class LoginCompleteListener implements OnCompleteListener {
                     Objects.requireNonNull(exception);
                     throw exception;
                 } catch (Exception e) {
-                    Toast.makeText(loginactivity, e.getMessage(), 0).show();
-                    loginactivity.progressBar.setVisibility(8);
+                    Toast.makeText(loginactivity, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    loginactivity.progressBar.setVisibility(View.GONE);
                     return;
                 }
             default:
@@ -57,7 +58,7 @@ public final class LoginCompleteListener implements OnCompleteListener {
                     loginactivity.finish();
                     return;
                 }
-                Toast.makeText(loginactivity, "Sign in failed", 0).show();
+                Toast.makeText(loginactivity, "Sign in failed", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -70,13 +70,13 @@ public final class SignUpClickListener implements View.OnClickListener {
                 } else if (trim3.length() < 6) {
                     signupactivity.passwordInput.setError("Error! Password must be at least 6 digit or greater");
                 } else if (!Pattern.compile("^[_A-Za-z\\d-]+(\\.[_A-Za-z\\d-]+)*@[A-Za-z\\d]+(\\.[A-Za-z\\d]+)*(\\.[A-Za-z]{2,})$").matcher(trim2).matches()) {
-                    Toast.makeText(signupactivity, "Error! Enter Valid Email", 0).show();
+                    Toast.makeText(signupactivity, "Error! Enter Valid Email", Toast.LENGTH_SHORT).show();
                 } else if (!trim3.equals(trim4)) {
                     signupactivity.confirmInput.setError("Error! Password Does Not Match");
                 } else {
                     // Hiding the bar is left to the completion listener, which also receives the
                     // name and email.
-                    signupactivity.progressBar.setVisibility(0);
+                    signupactivity.progressBar.setVisibility(View.VISIBLE);
                     FirebaseAuth firebaseAuth = signupactivity.auth;
                     firebaseAuth.getClass();
                     Preconditions.checkNotEmpty(trim2);

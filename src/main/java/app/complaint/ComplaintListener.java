@@ -11,8 +11,8 @@ import com.lanbelio.cguniversityunsolvedpapers.pdfOpenerClass;
 import java.util.HashMap;
 
 /**
- * Runs after firestore.c() on the PDF screen (kind 3): writes the complaint to Complain/{docId};
- * TaskSuccessHandler 6 reports success, TaskFailureHandler 3 the failure.
+ * Runs after firestore.enableNetwork() on the PDF screen (kind 3): writes the complaint to
+ * Complain/{docId}; TaskSuccessHandler 6 reports success, TaskFailureHandler 3 the failure.
  */
 public final class ComplaintListener implements OnCompleteListener {
     public final int kind;

@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 if (yearactivity.fileNameText.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(yearactivity, "Please select a file", 0).show();
+                    Toast.makeText(yearactivity, "Please select a file", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The duplicate check compares the name as it is stored below, trimmed and
@@ -82,14 +82,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 if (yearactivity.auth.getCurrentUser() == null) {
-                    Toast.makeText(yearactivity, "Please login first, then press it", 0).show();
+                    Toast.makeText(yearactivity, "Please login first, then press it", Toast.LENGTH_SHORT).show();
                     yearactivity.startActivity(new Intent(yearactivity, signUpActivity.class));
                     return;
                 }
                 // Any character other than letters, digits, space or parentheses rejects the
                 // input, e.g. "2020 (Main)" passes and "2020-21" fails.
                 if (Pattern.matches(".*[^a-zA-Z\\d ()].*", yearactivity.yearInput.getText().toString().trim())) {
-                    Toast.makeText(yearactivity, "Special characters not allowed, only text, digit and () are allowed", 0).show();
+                    Toast.makeText(yearactivity, "Special characters not allowed, only text, digit and () are allowed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String originalYearName = yearactivity.yearInput.getText().toString().toUpperCase().trim();
@@ -167,15 +167,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same check order as case 0, with the university, class and subject selections
                 // checked first.
                 if (mainBottomSheetActivity.selectedUniId == null) {
-                    Toast.makeText(mainBottomSheetActivity, "Please Select University Name", 0).show();
+                    Toast.makeText(mainBottomSheetActivity, "Please Select University Name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (mainBottomSheetActivity.selectedBranch == null) {
-                    Toast.makeText(mainBottomSheetActivity, "Please Select Class Name", 0).show();
+                    Toast.makeText(mainBottomSheetActivity, "Please Select Class Name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (mainBottomSheetActivity.selectedSubject == null) {
-                    Toast.makeText(mainBottomSheetActivity, "Please Select Subject Name", 0).show();
+                    Toast.makeText(mainBottomSheetActivity, "Please Select Subject Name", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Choosing "Other" requires typed text: paperTitleInput for the university,
@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 if (mainBottomSheetActivity.statusText.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(mainBottomSheetActivity, "Please select a file", 0).show();
+                    Toast.makeText(mainBottomSheetActivity, "Please select a file", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The duplicate check compares the year as it is stored below, trimmed and
@@ -207,12 +207,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 if (mainBottomSheetActivity.auth.getCurrentUser() == null) {
-                    Toast.makeText(mainBottomSheetActivity, "Please login first, then press it", 0).show();
+                    Toast.makeText(mainBottomSheetActivity, "Please login first, then press it", Toast.LENGTH_SHORT).show();
                     mainBottomSheetActivity.startActivity(new Intent(mainBottomSheetActivity, signUpActivity.class));
                     return;
                 }
                 if (Pattern.matches(".*[^a-zA-Z\\d ()].*", mainBottomSheetActivity.descriptionInput.getText().toString().trim())) {
-                    Toast.makeText(mainBottomSheetActivity, "Special characters not allowed, only text, digit and () are allowed", 0).show();
+                    Toast.makeText(mainBottomSheetActivity, "Special characters not allowed, only text, digit and () are allowed", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String yearName = mainBottomSheetActivity.descriptionInput.getText().toString().toUpperCase().trim();
@@ -261,11 +261,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 if (requestforuniversity.statusView.getText().toString().trim().isEmpty()) {
-                    Toast.makeText(requestforuniversity, "Please select a file", 0).show();
+                    Toast.makeText(requestforuniversity, "Please select a file", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (requestforuniversity.auth.getCurrentUser() == null) {
-                    Toast.makeText(requestforuniversity, "Login Requard", 0).show();
+                    Toast.makeText(requestforuniversity, "Login Requard", Toast.LENGTH_SHORT).show();
                     requestforuniversity.startActivity(new Intent(requestforuniversity, signUpActivity.class));
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 
@@ -115,34 +116,33 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         pdfOpener.executor.execute(new PdfDownloadTask(pdfOpener, outputPath, url, pdfPath, uploaderName, userPic));
                         return;
                     }
-                    Toast.makeText(pdfOpener, "Oops! Pdf file not available ..Please Add pdf file", 0).show();
+                    Toast.makeText(pdfOpener, "Oops! Pdf file not available ..Please Add pdf file", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast.makeText(pdfOpener, Objects.requireNonNull(task.getException()).getMessage(), 0).show();
+                Toast.makeText(pdfOpener, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 5:
                 forgetPassActivity forgetpassactivity = (forgetPassActivity) owner;
                 if (task.isSuccessful()) {
-                    Toast.makeText(forgetpassactivity, "Password generator link has been sent to your Email", 0).show();
+                    Toast.makeText(forgetpassactivity, "Password generator link has been sent to your Email", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A failed task without an exception throws NullPointerException here instead of
                 // showing a toast.
                 Throwable exception = task.getException();
                 Objects.requireNonNull(exception);
-                Toast.makeText(forgetpassactivity, exception.getMessage(), 0).show();
+                Toast.makeText(forgetpassactivity, exception.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 signUpActivity signupactivity = (signUpActivity) owner;
                 // A failed write of the user document shows its error and stays on this screen.
                 if (!task.isSuccessful()) {
-                    Toast.makeText(signupactivity, Objects.requireNonNull(task.getException()).getMessage(), 0).show();
-                    signupactivity.progressBar.setVisibility(4);
+                    Toast.makeText(signupactivity, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
+                    signupactivity.progressBar.setVisibility(View.INVISIBLE);
                     return;
                 }
-                Toast.makeText(signupactivity, "You have Successfully Registered", 0).show();
-                // 4 is View.INVISIBLE.
-                signupactivity.progressBar.setVisibility(4);
+                Toast.makeText(signupactivity, "You have Successfully Registered", Toast.LENGTH_SHORT).show();
+                signupactivity.progressBar.setVisibility(View.INVISIBLE);
                 // finish() removes the sign-up screen, so Back does not return to it.
                 signupactivity.startActivity(new Intent(signupactivity.getApplicationContext(), MainNewActivity.class));
                 signupactivity.finish();
@@ -183,7 +183,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 } else {
                     Throwable exception2 = task.getException();
                     Objects.requireNonNull(exception2);
-                    Toast.makeText(contributors, exception2.getMessage(), 0).show();
+                    Toast.makeText(contributors, exception2.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // The dialog is dismissed on both success and failure.
                 contributors.loadingDialog.dismiss();
@@ -216,24 +216,24 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     if (arrayAdapter != null) {
                         arrayAdapter.clear();
                     }
-                    Toast.makeText(mainBottomSheetActivity, "Failed to load University", 0).show();
+                    Toast.makeText(mainBottomSheetActivity, "Failed to load University", Toast.LENGTH_SHORT).show();
                     mainBottomSheetActivity.loadingDialog.dismiss();
                     return;
                 }
                 Throwable exception3 = task.getException();
                 Objects.requireNonNull(exception3);
-                Toast.makeText(mainBottomSheetActivity, exception3.getMessage(), 0).show();
+                Toast.makeText(mainBottomSheetActivity, exception3.getMessage(), Toast.LENGTH_SHORT).show();
                 mainBottomSheetActivity.loadingDialog.dismiss();
                 return;
             default:
                 profileView profileview = (profileView) owner;
                 // A failed save shows its error, hides the spinner and leaves the views as they were.
                 if (!task.isSuccessful()) {
-                    Toast.makeText(profileview, Objects.requireNonNull(task.getException()).getMessage(), 0).show();
+                    Toast.makeText(profileview, Objects.requireNonNull(task.getException()).getMessage(), Toast.LENGTH_SHORT).show();
                     profileview.progressBar.setVisibility(View.GONE);
                     return;
                 }
-                Toast.makeText(profileview, "Profile updated successfully", 0).show();
+                Toast.makeText(profileview, "Profile updated successfully", Toast.LENGTH_SHORT).show();
                 TextView textView = profileview.stateView;
                 // Each view is set from its paired layout's trimmed text; requireNonNull throws if
                 // a layout has no EditText.
@@ -259,7 +259,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 profileview.progressBar.setVisibility(View.GONE);
                 profileview.loadingLayout.setVisibility(View.GONE);
                 profileview.contentLayout.setVisibility(View.VISIBLE);
-                profileview.coverImage.setImageResource(2131230848);
+                profileview.coverImage.setImageResource(R.drawable.ic_edit);
                 profileview.hintView.setVisibility(View.GONE);
                 // Static flag, so it is shared by every profileView instance.
                 profileView.trueValue = true;

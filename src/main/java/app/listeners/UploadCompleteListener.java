@@ -82,7 +82,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     return;
                 }
                 yearDialog.dismiss();
-                Toast.makeText(yearactivity, "Something went wrong!", 0).show();
+                Toast.makeText(yearactivity, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 MainBottomSheetActivity mainBottomSheetActivity = (MainBottomSheetActivity) owner;
@@ -109,7 +109,7 @@ public final class UploadCompleteListener implements OnCompleteListener {
                     return;
                 }
                 bottomSheetDialog.dismiss();
-                Toast.makeText(mainBottomSheetActivity, "Something went wrong!", 0).show();
+                Toast.makeText(mainBottomSheetActivity, "Something went wrong!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -34,8 +34,8 @@ public final class PdfOpenerClickListener implements View.OnClickListener {
         switch(flag) {
             case 0: activity.actionLayout.setVisibility(View.GONE); break;
             case 1: {
-                // The profile opens only when auth.f is non-null and feedbackText is not empty.
-                // feedbackText is passed on as "userUId".
+                // The profile opens only when auth.getCurrentUser() is non-null and feedbackText is
+                // not empty. feedbackText is passed on as "userUId".
                 if (!(activity.auth.getCurrentUser() == null || Objects.equals(activity.feedbackText, ""))) {
                     Intent intent=new Intent(activity, publicProfile.class);
                     intent.putExtra("userUId",activity.feedbackText);
@@ -63,7 +63,8 @@ public final class PdfOpenerClickListener implements View.OnClickListener {
                         user.put("sbClass",activity.subClassName);
                         user.put("year",activity.yearName);
                         user.put("reason",activity.feedbackInput.getEditText().getText().toString().trim());
-                        // ComplaintListener with flag 3 handles completion of firestore.c().
+                        // ComplaintListener with flag 3 handles completion of
+                        // firestore.enableNetwork().
                         activity.firestore.enableNetwork().addOnCompleteListener(new ComplaintListener(activity,feedbackDocName,user,3));
                     }
                 }

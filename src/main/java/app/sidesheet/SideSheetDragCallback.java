@@ -59,7 +59,7 @@ public final class SideSheetDragCallback extends EdgeDelegate {
                 return view.getRight() < (getExpandedOffset() - getHiddenOffset()) / 2;
             default:
                 // The sheet is closer to hidden when its left edge passes the threshold. With an
-                // expanded offset of 700 and behavior.w of 1080, the threshold is 890.
+                // expanded offset of 700 and behavior.parentWidth of 1080, the threshold is 890.
                 return view.getLeft() > (getExpandedOffset() + behavior.parentWidth) / 2;
         }
     }
@@ -114,7 +114,7 @@ public final class SideSheetDragCallback extends EdgeDelegate {
     public final void updateEdgeMargin(ViewGroup.MarginLayoutParams params, int position, int margin) {
         switch (mode) {
             case 0:
-                // Positions beyond behavior.w leave the margin unchanged in both modes.
+                // Positions beyond behavior.parentWidth leave the margin unchanged in both modes.
                 if (position <= behavior.parentWidth) {
                     params.leftMargin = margin;
                     return;
@@ -122,7 +122,8 @@ public final class SideSheetDragCallback extends EdgeDelegate {
                 return;
             default:
                 if (position <= behavior.parentWidth) {
-                    // With behavior.w 1080 and position 900, the right margin becomes 180.
+                    // With behavior.parentWidth 1080 and position 900, the right margin becomes
+                    // 180.
                     params.rightMargin = behavior.parentWidth - position;
                 }
         }
@@ -149,8 +150,8 @@ public final class SideSheetDragCallback extends EdgeDelegate {
                 return (position - expandedOffset) / (getExpandedOffset() - expandedOffset);
             default:
                 float expandedOffset2 = behavior.parentWidth;
-                // With behavior.w 1080 and an expanded offset of 700, position 890 gives 190 / 380
-                // = 0.5.
+                // With behavior.parentWidth 1080 and an expanded offset of 700, position 890 gives
+                // 190 / 380 = 0.5.
                 return (expandedOffset2 - position) / (expandedOffset2 - getExpandedOffset());
         }
     }
@@ -175,7 +176,8 @@ public final class SideSheetDragCallback extends EdgeDelegate {
                 // The offset is clamped at 0, so it is never negative.
                 return Math.max(0, expandedOffset + behavior.innerMargin);
             default:
-                // With behavior.w 1080, v_3 300 and y 16, the offset is 764.
+                // With behavior.parentWidth 1080, childWidth 300 and innerMargin 16, the offset is
+                // 764.
                 return Math.max(0, behavior.parentWidth - behavior.childWidth - behavior.innerMargin);
         }
     }
@@ -185,7 +187,8 @@ public final class SideSheetDragCallback extends EdgeDelegate {
         switch (mode) {
             case 0:
                 int expandedOffset = behavior.childWidth;
-                // With v_3 300 and y 16, the hidden offset is -316, fully off the left side.
+                // With childWidth 300 and innerMargin 16, the hidden offset is -316, fully off the
+                // left side.
                 return (-expandedOffset) - behavior.innerMargin;
             default:
                 return behavior.parentWidth;

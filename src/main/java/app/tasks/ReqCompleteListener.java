@@ -11,8 +11,9 @@ import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.reqNewField;
 import java.util.HashMap;
 
 /**
- * Runs after firestore.c() on the new-field request screen (kind 5, ClickActionListener 6): writes
- * reqNewField/{docId}; TaskSuccessHandler 10 reports success, TaskFailureHandler 5 the failure.
+ * Runs after firestore.enableNetwork() on the new-field request screen (kind 5, ClickActionListener
+ * 6): writes reqNewField/{docId}; TaskSuccessHandler 10 reports success, TaskFailureHandler 5 the
+ * failure.
  */
 public final class ReqCompleteListener implements OnCompleteListener {
     public final int kind;

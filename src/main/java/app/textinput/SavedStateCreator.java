@@ -85,7 +85,7 @@ public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
                     throw new IllegalStateException("superState must be null");
                 }
                 return androidx.customview.view.AbsSavedState.EMPTY_STATE;
-            // Any number not listed above falls back to y3.a.
+            // Any number not listed above falls back to ExtendableSavedState.
             default:
                 return new saved.state.ExtendableSavedState(source, loader);
         }

@@ -43,7 +43,7 @@ public final class BottomSheetOldClickListener implements View.OnClickListener {
             default:
                 // A signed-in user gets no action from this button here.
                 if (activity.currentUser == null) {
-                    Toast.makeText(activity.getApplicationContext(), "please login/SignUp first , then press it", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "please login/SignUp first , then press it", Toast.LENGTH_SHORT).show();
                     activity.startActivity(new Intent(activity.getApplicationContext(), signUpActivity.class));
                     return;
                 }

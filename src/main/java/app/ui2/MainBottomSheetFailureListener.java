@@ -31,12 +31,12 @@ public final class MainBottomSheetFailureListener implements OnFailureListener {
                 }
                 activity.loadingDialog.dismiss();
                 // The duration value 0 is the short toast length.
-                Toast.makeText(activity, exc.getMessage(), 0).show();
+                Toast.makeText(activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 int defaultValue = MainBottomSheetActivity.defaultValue;
                 activity.getClass();
-                Toast.makeText(activity, exc.getMessage(), 0).show();
+                Toast.makeText(activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.loadingDialog.dismiss();
                 return;
             default:
@@ -44,7 +44,7 @@ public final class MainBottomSheetFailureListener implements OnFailureListener {
                 if (arrayAdapter2 != null) {
                     arrayAdapter2.clear();
                 }
-                Toast.makeText(activity, exc.getMessage(), 0).show();
+                Toast.makeText(activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.loadingDialog.dismiss();
                 return;
 

@@ -42,10 +42,10 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                 if (Objects.equals(universityItem.id, "Other")) {
                     // The visibility value 0 shows the paper code input only for "Other"; 8 hides
                     // it.
-                    mainBottomSheetActivity.paperCodeLayout.setVisibility(0);
+                    mainBottomSheetActivity.paperCodeLayout.setVisibility(View.VISIBLE);
                     mainBottomSheetActivity.paperCodeInput.getEditableText().clear();
                 } else {
-                    mainBottomSheetActivity.paperCodeLayout.setVisibility(8);
+                    mainBottomSheetActivity.paperCodeLayout.setVisibility(View.GONE);
                 }
                 Log.e("select Class", "class  " + mainBottomSheetActivity.selectedBranch + " subject " + mainBottomSheetActivity.selectedSubject);
                 // Passing false sets the text without triggering dropdown filtering.
@@ -86,16 +86,16 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                 // An "Other" university shows only the title input. The title, year and code
                 // inputs are cleared so no values remain from an earlier choice.
                 if (Objects.equals(universityId, "Other")) {
-                    activity.paperTitleLayout.setVisibility(0);
+                    activity.paperTitleLayout.setVisibility(View.VISIBLE);
                     activity.paperTitleInput.getEditableText().clear();
                     activity.paperYearInput.getEditableText().clear();
                     activity.paperCodeInput.getEditableText().clear();
-                    activity.paperYearLayout.setVisibility(8);
-                    activity.paperCodeLayout.setVisibility(8);
+                    activity.paperYearLayout.setVisibility(View.GONE);
+                    activity.paperCodeLayout.setVisibility(View.GONE);
                 } else {
-                    activity.paperTitleLayout.setVisibility(8);
-                    activity.paperYearLayout.setVisibility(8);
-                    activity.paperCodeLayout.setVisibility(8);
+                    activity.paperTitleLayout.setVisibility(View.GONE);
+                    activity.paperYearLayout.setVisibility(View.GONE);
+                    activity.paperCodeLayout.setVisibility(View.GONE);
                 }
                 Log.e("selected_university", activity.selectedUniId + "  " + activity.selectedBranch + "  " + activity.selectedSubject);
                 activity.universityDropdown.setText(universityName, false);
@@ -137,13 +137,13 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                 String classId = universityItem3.id;
                 // An "Other" class shows the year input and keeps the code input hidden.
                 if (Objects.equals(classId, "Other")) {
-                    activity.paperYearLayout.setVisibility(0);
-                    activity.paperCodeLayout.setVisibility(8);
+                    activity.paperYearLayout.setVisibility(View.VISIBLE);
+                    activity.paperCodeLayout.setVisibility(View.GONE);
                     activity.paperYearInput.getEditableText().clear();
                     activity.paperCodeInput.getEditableText().clear();
                 } else {
-                    activity.paperYearLayout.setVisibility(8);
-                    activity.paperCodeLayout.setVisibility(8);
+                    activity.paperYearLayout.setVisibility(View.GONE);
+                    activity.paperCodeLayout.setVisibility(View.GONE);
                 }
                 Log.e("select Class", "class  " + activity.selectedBranch + " subject " + activity.selectedSubject);
                 activity.branchDropdown.setText(universityItem3.name, false);

@@ -27,7 +27,8 @@ public final class MainNewClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 MainNewActivity activity = this.activity;
-                // A non-null auth.f opens the profile; otherwise the login screen opens.
+                // A non-null auth.getCurrentUser() opens the profile; otherwise the login screen
+                // opens.
                 if (activity.auth.getCurrentUser() != null) {
                     activity.startActivity(new Intent(activity, profileView.class));
                     return;

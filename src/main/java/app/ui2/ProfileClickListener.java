@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.google.firebase.firestore.SetOptions;
 
 import android.content.Intent;
@@ -104,7 +105,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                     view2.loadingLayout.setVisibility(View.VISIBLE);
                     view2.contentLayout.setVisibility(View.GONE);
-                    view2.coverImage.setImageResource(2131230840);
+                    view2.coverImage.setImageResource(R.drawable.ic_close_edit);
                     view2.hintView.setVisibility(View.VISIBLE);
                     // Flipped last, so the next press takes the other branch.
                     profileView.NAccessFlag = Boolean.FALSE;
@@ -112,7 +113,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 view2.loadingLayout.setVisibility(View.GONE);
                 view2.contentLayout.setVisibility(View.VISIBLE);
-                view2.coverImage.setImageResource(2131230848);
+                view2.coverImage.setImageResource(R.drawable.ic_edit);
                 view2.hintView.setVisibility(View.GONE);
                 profileView.NAccessFlag = Boolean.TRUE;
                 return;
@@ -174,7 +175,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                 CollectionReference usersCollection = view2.firestore.collection("users");
                 String uid = view2.auth.getUid();
-                // Throws if auth.e() returns null, so saving needs a signed-in user.
+                // Throws if auth.getUid() returns null, so saving needs a signed-in user.
                 Objects.requireNonNull(uid);
                 usersCollection.document(uid).set(hashMap, SetOptions.merge()).addOnCompleteListener(new TaskCompleteListener(view2, 9));
 

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.profileView;
@@ -26,14 +27,14 @@ public final class ProfileFailureListener implements OnFailureListener {
             case 0:
                 Boolean editMode = profileView.NAccessFlag;
                 activity.getClass();
-                Toast.makeText(activity, exc.getMessage(), 0).show();
-                activity.progressBar.setVisibility(8);
+                Toast.makeText(activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
+                activity.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 Boolean editMode2 = profileView.NAccessFlag;
                 activity.getClass();
-                Toast.makeText(activity, exc.getMessage(), 0).show();
-                activity.progressBar.setVisibility(8);
+                Toast.makeText(activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
+                activity.progressBar.setVisibility(View.GONE);
                 return;
 
 

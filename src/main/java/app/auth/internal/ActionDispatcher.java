@@ -201,21 +201,20 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                 if (listener != null) {
                     mainNewActivity = (MainNewActivity) listener;
                     switch (menuItem.getItemId()) {
-                        case 2131361799:
+                        case R.id.nav_contact:
                             intent = new Intent(Intent.ACTION_SENDTO);
                             intent.putExtra(Intent.EXTRA_SUBJECT, "Subject of email");
                             intent.putExtra(Intent.EXTRA_TEXT, "Write your problem here");
                             intent.setData(Uri.parse("mailto:helpdesk@mail.example"));
-                            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mainNewActivity.startActivity(intent);
                             break;
-                        case 2131362006:
+                        case R.id.nav_about:
                             mainNewActivity.startActivity(new Intent(mainNewActivity, aboutDeveloper.class));
                             break;
-                        case 2131362285:
-                            // These branches test only whether auth.f is null and show a toast
-                            // instead of continuing when the check fails.
+                        case R.id.nav_delete_account:
+                            // These branches test only whether getCurrentUser() is null and show a
+                            // toast instead of continuing when the check fails.
                             if (mainNewActivity.auth.getCurrentUser() == null) {
                                 Toast.makeText(mainNewActivity, "You don't have an Account,please login or create an account", Toast.LENGTH_SHORT).show();
                                 break;
@@ -223,7 +222,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                                 mainNewActivity.startActivity(new Intent(mainNewActivity, deleteAccount.class));
                                 break;
                             }
-                        case 2131362287:
+                        case R.id.nav_logout:
                             FirebaseAuth firebaseAuth = mainNewActivity.auth;
                             if (firebaseAuth.getCurrentUser() == null) {
                                 Toast.makeText(mainNewActivity, "you are already logOut..please login again", Toast.LENGTH_SHORT).show();
@@ -234,10 +233,10 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                                 Toast.makeText(mainNewActivity, "Logout Successfully.", Toast.LENGTH_SHORT).show();
                                 break;
                             }
-                        case 2131362288:
+                        case R.id.nav_privacy:
                             mainNewActivity.startActivity(new Intent(mainNewActivity, PrivacyPolicyActivity.class));
                             break;
-                        case 2131362289:
+                        case R.id.nav_login:
                             if (mainNewActivity.auth.getCurrentUser() == null) {
                                 mainNewActivity.startActivity(new Intent(mainNewActivity, signUpActivity.class));
                                 break;
@@ -245,7 +244,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                                 Toast.makeText(mainNewActivity, "you already have an Account", Toast.LENGTH_SHORT).show();
                                 break;
                             }
-                        case 2131362416:
+                        case R.id.nav_request_university:
                             if (mainNewActivity.auth.getCurrentUser() == null) {
                                 Toast.makeText(mainNewActivity, "Login required, please login or create an account", Toast.LENGTH_SHORT).show();
                                 break;
@@ -264,7 +263,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
                         case R.id.nav_notifications:
                             mainNewActivity.startActivity(new Intent(mainNewActivity, MainNotification.class));
                             break;
-                        case 2131362462:
+                        case R.id.nav_share:
                             try {
                                 intent = new Intent(Intent.ACTION_SEND);
                                 intent.setType("text/plain");

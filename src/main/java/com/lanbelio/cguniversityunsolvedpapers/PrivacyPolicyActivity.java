@@ -55,15 +55,15 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
         // The content is inflated only after the window has been switched to its edge-to-edge bar
         // styles.
-        setContentView(2131558444);
+        setContentView(R.layout.activity_privacy_policy);
 
-        setSupportActionBar((Toolbar) findViewById(2131362380));
+        setSupportActionBar((Toolbar) findViewById(R.id.privacyToolbar));
         ActionBar supportActionBar = getSupportActionBar();
         // Fails fast with a NullPointerException if the toolbar did not become the action bar.
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
 
-        webView = findViewById(2131362379);
+        webView = findViewById(R.id.privacyWebView);
         // A plain WebViewClient keeps page navigation inside this WebView instead of handing links
         // to another app.
         webView.setWebViewClient(new WebViewClient());
@@ -71,7 +71,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         webView.loadUrl("https://policy-site.example/p/privacy-policy.html");
 
         {
-            View findViewById = findViewById(2131362192);
+            View findViewById = findViewById(R.id.main);
             InsetsListener insetsListener = new InsetsListener(10);
             ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
         }

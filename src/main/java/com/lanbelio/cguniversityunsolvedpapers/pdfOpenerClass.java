@@ -76,37 +76,37 @@ public class pdfOpenerClass extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558442);
+		setContentView(R.layout.activity_pdf_opener);
 
-		setSupportActionBar((Toolbar) findViewById(2131362351));
+		setSupportActionBar((Toolbar) findViewById(R.id.pdfToolbar));
 
-		pageSeekBar = findViewById(2131362454);
-		pageNumberText =findViewById(2131362455);
-		actionImageView =findViewById(2131362348);
-		titleText =findViewById(2131362349);
-		actionLayout =findViewById(2131362347);
+		pageSeekBar = findViewById(R.id.pageSeekBar);
+		pageNumberText =findViewById(R.id.pageNumberText);
+		actionImageView =findViewById(R.id.actionImageView);
+		titleText =findViewById(R.id.actionTitleText);
+		actionLayout =findViewById(R.id.actionLayout);
 		userSession = FirebaseAuth.getInstance().getCurrentUser();
-		shareImage = findViewById(2131362018);
+		shareImage = findViewById(R.id.closeActionImage);
 
 		// The action row stays hidden until other code makes it visible.
 		actionLayout.setVisibility(View.GONE);
 
 // Loading Dialog
 		loadingDialog = new Dialog(pdfOpenerClass.this);
-		loadingDialog.setContentView(2131558565);
+		loadingDialog.setContentView(R.layout.dialog_pdf_loading);
 		// The loading dialog cannot be dismissed by back or an outside tap, so it stays up until
 		// code closes it.
 		loadingDialog.setCancelable(false);
-		Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawableResource(2131231050);
+		Objects.requireNonNull(loadingDialog.getWindow()).setBackgroundDrawableResource(R.drawable.slide_background);
 		loadingDialog.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
 				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
 
 // Options Dialog
 		optionsDialog = new Dialog(pdfOpenerClass.this);
-		optionsDialog.setContentView(2131558469);
+		optionsDialog.setContentView(R.layout.dialog_complaint);
 		optionsDialog.setCancelable(true);
 		Objects.requireNonNull(optionsDialog.getWindow())
-				.setBackgroundDrawableResource(2131231050);
+				.setBackgroundDrawableResource(R.drawable.slide_background);
 		optionsDialog.getWindow().setLayout(android.view.WindowManager.LayoutParams.WRAP_CONTENT,
 				android.view.WindowManager.LayoutParams.WRAP_CONTENT);
 
@@ -120,8 +120,8 @@ public class pdfOpenerClass extends AppCompatActivity {
 				(int) (getApplicationContext().getResources().getDisplayMetrics().widthPixels * 0.8);
 		optionsDialog.getWindow().setAttributes(layoutParams);
 
-		feedbackInput = optionsDialog.findViewById(2131362014);
-		feedbackSubmitButton = optionsDialog.findViewById(2131362013);
+		feedbackInput = optionsDialog.findViewById(R.id.complaintLayout);
+		feedbackSubmitButton = optionsDialog.findViewById(R.id.sendComplaintBtn);
 		// Feedback can wrap over several lines, showing at most 5 at once.
 		Objects.requireNonNull(feedbackInput.getEditText()).setMaxLines(5);
 		feedbackInput.getEditText().setSingleLine(false);
@@ -141,7 +141,7 @@ public class pdfOpenerClass extends AppCompatActivity {
 
 		// Initialize the Mobile Ads SDK, the ad setup and also ads showing...
 		MobileAdsSettingManager.getInstance().initialize(pdfOpenerClass.this, null);
-		adView = findViewById(2131362346);
+		adView = findViewById(R.id.pdfAdView);
 		AdRequest.Builder adRequest = new AdRequest.Builder();
 		AdRequest request = new AdRequest(adRequest);
 		adView.loadAd(request);
@@ -176,11 +176,11 @@ public class pdfOpenerClass extends AppCompatActivity {
 
 	@Override
 	public final boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(2131689478, menu);
+		getMenuInflater().inflate(R.menu.pdf_menu, menu);
 
-		MenuItem loadPdf = menu.findItem(2131362027);
-		MenuItem loadModelPaper = menu.findItem(2131362430);
-		MenuItem loadUserPaper = menu.findItem(2131361967);
+		MenuItem loadPdf = menu.findItem(R.id.menu_downloads);
+		MenuItem loadModelPaper = menu.findItem(R.id.menu_save_copy);
+		MenuItem loadUserPaper = menu.findItem(R.id.menu_complaint);
 
 		// As with the click listeners, the index 0, 1 or 2 selects what each menu item does.
 		loadPdf.setOnMenuItemClickListener(new PdfOpenerMenuListener(this, 0));

@@ -34,14 +34,14 @@ public class splashActivity extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558452);
+		setContentView(R.layout.activity_splash);
 
 
 //			Animation setup
 		logoAnimation = AnimationUtils.loadAnimation(this,2130771992);
 		titleAnimation = AnimationUtils.loadAnimation(this,2130772019);
-		logoImage = findViewById(2131362489);
-		splashText = findViewById(2131362619);
+		logoImage = findViewById(R.id.splashLogo);
+		splashText = findViewById(R.id.splashText);
 		logoImage.setAnimation(logoAnimation);
 		splashText.setAnimation(titleAnimation);
 

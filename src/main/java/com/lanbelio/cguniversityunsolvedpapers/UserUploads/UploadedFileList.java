@@ -1,5 +1,6 @@
 package com.lanbelio.cguniversityunsolvedpapers.UserUploads;
 
+import com.lanbelio.cguniversityunsolvedpapers.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -30,12 +31,12 @@ public class UploadedFileList extends AppCompatActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558460);
+		setContentView(R.layout.activity_uploaded_file_list);
 		chipTitle = getIntent().getStringExtra("prfChipUploadsIntent");
 		chipTitleType = getIntent().getStringExtra("prfChipIntentKey");
 		// The toolbar becomes the action bar only when a title extra is passed.
 		if (chipTitle != null) {
-			setSupportActionBar((Toolbar) findViewById(2131362630));
+			setSupportActionBar((Toolbar) findViewById(R.id.uploadsToolbar));
 			
 			Objects.requireNonNull(getSupportActionBar()).setTitle(chipTitle);
 		}
@@ -44,7 +45,7 @@ public class UploadedFileList extends AppCompatActivity {
 		// is none.
 		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-		uploadsRecyclerView = findViewById(2131362632);
+		uploadsRecyclerView = findViewById(R.id.uploadsRecyclerView);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
 		layoutManager.c1(1);
 		uploadsRecyclerView.setLayoutManager(layoutManager);

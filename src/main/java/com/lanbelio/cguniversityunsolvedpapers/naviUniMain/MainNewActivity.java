@@ -1,5 +1,6 @@
 package com.lanbelio.cguniversityunsolvedpapers.naviUniMain;
 
+import android.view.Gravity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -60,8 +61,8 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
     public ImageButton searchButton;
 
     /**
-     * Does nothing before onCreate has set navigationView. A non-null auth.f shows logout and
-     * notifications and hides login; otherwise the reverse.
+     * Does nothing before onCreate has set navigationView. A non-null auth.getCurrentUser() shows
+     * logout and notifications and hides login; otherwise the reverse.
      */
     public final void updateMenuVisibility() {
         if (navigationView != null) {
@@ -80,8 +81,7 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
 
     @Override
     public final void onBackPressed() {
-        // 8388611 is Gravity.START, the drawer on the leading edge.
-        View startDrawer = drawerLayout.findDrawerWithGravity(8388611);
+        View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
         // A missing drawer counts as closed. Back closes an open drawer instead of leaving the
         // activity.
         if (startDrawer != null ? DrawerLayout.isDrawerOpen(startDrawer) : false) {
@@ -119,13 +119,13 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
         DrawerLayout toggleDrawer = toggle.drawerLayout;
         // Position 1.0 draws the indicator as open and 0.0 as closed, matching the drawer's
         // current state.
-        View openDrawer = toggleDrawer.findDrawerWithGravity(8388611);
+        View openDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         if (openDrawer != null ? DrawerLayout.isDrawerOpen(openDrawer) : false) {
             toggle.setPosition(1.0F);
         } else {
             toggle.setPosition(0.0F);
         }
-        View currentDrawer = toggleDrawer.findDrawerWithGravity(8388611);
+        View currentDrawer = toggleDrawer.findDrawerWithGravity(Gravity.START);
         // The description names the action the icon will perform: close when the drawer is open,
         // open otherwise.
         int description = (currentDrawer != null ? DrawerLayout.isDrawerOpen(currentDrawer) : false)
@@ -155,8 +155,8 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
         }
 
         ImageView profileImageView = headerView.findViewById(R.id.profileImage);
-        // If auth.e() gave "u1", this would be <cacheDir>/profile/u1.png. The image is only loaded
-        // when that file already exists.
+        // If auth.getUid() gave "u1", this would be <cacheDir>/profile/u1.png. The image is only
+        // loaded when that file already exists.
         File imageFile = new File(new File(getCacheDir(), "profile"), auth.getUid() + ".png");
         if (imageFile.exists()) {
             Picasso.with(this).load(imageFile).into(profileImageView);
@@ -196,8 +196,8 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
 
             TextView messageView = new TextView(this);
             messageView.setText(R.string.disclaimer);
-            // 17 is Gravity.CENTER. The padding values are raw pixels, not dp.
-            messageView.setGravity(17);
+            // The padding values are raw pixels, not dp.
+            messageView.setGravity(Gravity.CENTER);
             messageView.setPadding(40, 20, 40, 20);
             messageView.setTextSize(16.0f);
 
