@@ -16,7 +16,6 @@ public final class Http2Util {
     public static final ByteString connectionPreface;
 
     static {
-        ByteString empty = ByteString.EMPTY;
         connectionPreface = ByteStrings.encodeUtf8("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
     }
 

@@ -27,11 +27,9 @@ public final class ConnectionFailedListener implements GoogleApiClient.OnConnect
         AppCompatActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = loginActivity.DEFAULT_VALUE;
                 Toast.makeText(((loginActivity) activity).getApplicationContext(), "Connection failed", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                int i5 = signUpActivity.DEFAULT_VALUE;
                 Toast.makeText(((signUpActivity) activity).getApplicationContext(), "Connection failed", Toast.LENGTH_SHORT).show();
                 return;
         }

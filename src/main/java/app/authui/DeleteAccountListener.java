@@ -28,8 +28,6 @@ public final class DeleteAccountListener implements OnCompleteListener {
         deleteAccount account = this.account;
         switch (mode) {
             case 0:
-                int i = deleteAccount.DEFAULT_VALUE;
-                account.getClass();
                 if (!task.isSuccessful()) {
                     Throwable exception = task.getException();
                     Objects.requireNonNull(exception);
@@ -40,8 +38,6 @@ public final class DeleteAccountListener implements OnCompleteListener {
                 }
                 return;
             default:
-                int i5 = deleteAccount.DEFAULT_VALUE;
-                account.getClass();
                 if (task.isSuccessful()) {
                     Toast.makeText(account, "Account Deleted Successfully", Toast.LENGTH_SHORT).show();
                     // On success the user goes to MainNewActivity and this screen finishes, so

@@ -36,21 +36,15 @@ public final class LoginClickListener implements View.OnClickListener {
         loginActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int i = loginActivity.DEFAULT_VALUE;
-                activity.getClass();
                 // The activity's result handler must check this same request code to pick up the
                 // Google sign-in result.
                 activity.startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(activity.googleApiClient), 33212);
                 return;
             case 1:
-                int i5 = loginActivity.DEFAULT_VALUE;
-                activity.getClass();
                 activity.startActivity(new Intent(activity, signUpActivity.class));
                 activity.finish();
                 return;
             case 2:
-                int i6 = loginActivity.DEFAULT_VALUE;
-                activity.getClass();
                 activity.startActivity(new Intent(activity, forgetPassActivity.class));
                 activity.finish();
                 return;
@@ -78,7 +72,6 @@ public final class LoginClickListener implements View.OnClickListener {
                     // outcome.
                     activity.progressBar.setVisibility(View.VISIBLE);
                     FirebaseAuth firebaseAuth = activity.auth;
-                    firebaseAuth.getClass();
                     Preconditions.checkNotEmpty(trim);
                     Preconditions.checkNotEmpty(obj3);
                     String str = firebaseAuth.tenantId;

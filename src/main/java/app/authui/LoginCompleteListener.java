@@ -29,8 +29,6 @@ public final class LoginCompleteListener implements OnCompleteListener {
         loginActivity loginactivity = this.activity;
         switch (mode) {
             case 0:
-                int i = loginActivity.DEFAULT_VALUE;
-                loginactivity.getClass();
                 if (task.isSuccessful()) {
                     Toast.makeText(loginactivity, " Login Successfully", Toast.LENGTH_SHORT).show();
                     // Success hides the bar as INVISIBLE (4); the failure path uses GONE (8).
@@ -51,8 +49,6 @@ public final class LoginCompleteListener implements OnCompleteListener {
                     return;
                 }
             default:
-                int i5 = loginActivity.DEFAULT_VALUE;
-                loginactivity.getClass();
                 if (task.isSuccessful()) {
                     loginactivity.startActivity(new Intent(loginactivity, MainNewActivity.class));
                     loginactivity.finish();

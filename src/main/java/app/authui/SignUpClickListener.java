@@ -36,8 +36,6 @@ public final class SignUpClickListener implements View.OnClickListener {
         signUpActivity signupactivity = this.activity;
         switch (mode) {
             case 0:
-                int i = signUpActivity.DEFAULT_VALUE;
-                signupactivity.getClass();
                 signupactivity.startActivity(new Intent(signupactivity, loginActivity.class));
                 signupactivity.finish();
                 return;
@@ -78,7 +76,6 @@ public final class SignUpClickListener implements View.OnClickListener {
                     // name and email.
                     signupactivity.progressBar.setVisibility(View.VISIBLE);
                     FirebaseAuth firebaseAuth = signupactivity.auth;
-                    firebaseAuth.getClass();
                     Preconditions.checkNotEmpty(trim2);
                     Preconditions.checkNotEmpty(trim3);
                     // Only email and password go into account creation. The name reaches just

@@ -3,7 +3,6 @@ package app.listeners;
 import com.google.firebase.auth.FirebaseUser;
 
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.Log;
@@ -64,7 +63,6 @@ public final class DocumentCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int year;
         AppCompatActivity activity = this.activity;
         Object uri = this.uri;
         Serializable yearName = this.yearName;
@@ -72,7 +70,6 @@ public final class DocumentCompleteListener implements OnCompleteListener {
         Object extra = this.extra;
         switch (this.kind) {
             case 0: {
-                year = yearActivity.defaultValue;
                 yearActivity self = (yearActivity)activity;
                 Uri downloadUri = (Uri) uri;
                 String filePath = (String) yearName;
@@ -129,7 +126,6 @@ public final class DocumentCompleteListener implements OnCompleteListener {
                         .addOnFailureListener(new WriteFailureListener(self, dialog1, 0));
             } break;
             case 1: {
-                year = MainBottomSheetActivity.defaultValue;
                 MainBottomSheetActivity self = (MainBottomSheetActivity)activity;
                 Uri downloadUri = (Uri) uri;
                 String filePath = (String) yearName;
@@ -179,7 +175,6 @@ public final class DocumentCompleteListener implements OnCompleteListener {
 
             } break;
             case 2: {
-                Boolean trueValue = profileView.trueValue;
                 profileView self = (profileView)activity;
                 // Here the four generic fields carry AtomicInteger counters owned by the caller.
                 // They are set in place, so the caller sees the loaded values.
@@ -304,7 +299,6 @@ public final class DocumentCompleteListener implements OnCompleteListener {
             // Any kind not matched above falls into this branch. The activity must then be a
             // publicProfile, or the cast throws.
             case 3: {
-                int defaultValue = publicProfile.defaultValue;
                 publicProfile self = (publicProfile) activity;
                 AtomicInteger uploadCount = (AtomicInteger) uri;
                 AtomicInteger approvedCount = (AtomicInteger) yearName;

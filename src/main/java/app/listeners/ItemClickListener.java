@@ -61,7 +61,6 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ItemAdapter itemAdapter = (ItemAdapter) this.adapter;
-                itemAdapter.getClass();
                 ViewGroup viewGroup = (ViewGroup) this.host;
                 Intent intent2 = new Intent(viewGroup.getContext(), pdfOpenerClass.class);
                 // The parent's context must be an Activity. Its intent extras are passed on so
@@ -77,7 +76,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ItemAdapter itemAdapter2 = (ItemAdapter) this.adapter;
-                itemAdapter2.getClass();
                 ViewGroup viewGroup2 = (ViewGroup) this.host;
                 Intent intent3 = new Intent(viewGroup2.getContext(), subclassActivity.class);
                 intent3.putExtra("uniName", ((Activity) viewGroup2.getContext()).getIntent().getStringExtra("uniName"));
@@ -87,7 +85,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ItemAdapter itemAdapter3 = (ItemAdapter) this.adapter;
-                itemAdapter3.getClass();
                 ViewGroup viewGroup3 = (ViewGroup) this.host;
                 Intent intent4 = new Intent(viewGroup3.getContext(), yearActivity.class);
                 intent4.putExtra("uniName", ((Activity) viewGroup3.getContext()).getIntent().getStringExtra("uniName"));

@@ -51,7 +51,6 @@ public final class RecordWrittenListener implements OnSuccessListener {
                 Void result = (Void) o;
                 int pendingUploads = this.pendingCount;
                 int my_uploads = this.uploadsCount;
-                int year = yearActivity.defaultValue;
                 yearActivity self = (yearActivity)activity;
                 SetOptions options = SetOptions.merge();
                 HashMap<String, Integer> updateUser = new HashMap<String, Integer>();
@@ -74,10 +73,8 @@ public final class RecordWrittenListener implements OnSuccessListener {
             // Any kind other than 0 takes the MainBottomSheetActivity path.
             default:
             case 1: {
-                Void result = (Void) o;
                 int previousPending = pendingCount;
                 int previousUploads = uploadsCount;
-                int defaultValue = MainBottomSheetActivity.defaultValue;
                 MainBottomSheetActivity self = (MainBottomSheetActivity)activity;
                 Map<String, Integer> update = new HashMap<String, Integer>();
                 update.put("pending", previousPending + 1);

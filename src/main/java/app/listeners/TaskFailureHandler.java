@@ -14,7 +14,6 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Failure counterpart of TaskSuccessHandler. The kind numbers differ between the two: the class
@@ -34,9 +33,7 @@ public final class TaskFailureHandler implements OnFailureListener {
     public final void onFailure(Exception e) {
         switch (this.kind) {
             case 0:
-                int c = yearActivity.zeroCode;
                 yearActivity yearsAct = (yearActivity) this.target;
-                yearsAct.getClass();
                 Toast.makeText(yearsAct, e.getMessage(), Toast.LENGTH_SHORT).show();
                 yearsAct.loadingDialog.dismiss();
                 return;
@@ -47,7 +44,6 @@ public final class TaskFailureHandler implements OnFailureListener {
                 task.setException(e);
                 return;
             case 2:
-                int c2 = pdfOpenerClass.zeroCode;
                 e.printStackTrace();
                 // Here target is a file rather than a screen. A file left by the failed task is
                 // removed if present, and the delete result is ignored.
@@ -58,41 +54,31 @@ public final class TaskFailureHandler implements OnFailureListener {
                 }
                 return;
             case 3:
-                int c3 = pdfOpenerClass.zeroCode;
                 pdfOpenerClass pdfopener = (pdfOpenerClass) this.target;
-                pdfopener.getClass();
                 Toast.makeText(pdfopener, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
                 pdfopener.loadingDialog.dismiss();
                 // Unlike the success path, the feedback text is kept.
                 pdfopener.optionsDialog.dismiss();
                 return;
             case 4:
-                int c4 = classActivity.zeroCode;
                 classActivity classact = (classActivity) this.target;
-                classact.getClass();
                 Toast.makeText(classact, e.getMessage(), Toast.LENGTH_SHORT).show();
                 classact.loadingDialog.dismiss();
                 return;
             case 5:
-                int c5 = reqNewField.zeroCode;
                 reqNewField reqnewfield = (reqNewField) this.target;
-                reqnewfield.getClass();
                 Toast.makeText(reqnewfield, e.getMessage(), Toast.LENGTH_SHORT).show();
                 // Only the progress bar is hidden. The screen stays open so the request can be
                 // sent again.
                 reqnewfield.progressBar.setVisibility(View.GONE);
                 return;
             case 6:
-                int c6 = requestForUniversity.zeroCode;
                 requestForUniversity reqforuni = (requestForUniversity) this.target;
-                reqforuni.getClass();
                 Toast.makeText(reqforuni, "error! writing document to server", Toast.LENGTH_SHORT).show();
                 // Shows a fixed message only and changes no view.
                 return;
             default:
-                ArrayList materials = StudySubjectMaterial.materialList;
                 StudySubjectMaterial studysubmat = (StudySubjectMaterial) this.target;
-                studysubmat.getClass();
                 Toast.makeText(studysubmat, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

@@ -69,9 +69,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
         switch (this.kind) {
             case 0: {
                 com.google.firebase.firestore.DocumentSnapshot document = (com.google.firebase.firestore.DocumentSnapshot) result;
-                int code = yearActivity.zeroCode;
                 yearActivity yearActivity = (yearActivity) this.target;
-                yearActivity.getClass();
                 // Reads the count "yrno" and then fields "yr1_id" to "yrN_id". For example, yrno =
                 // 3 reads yr1_id, yr2_id and yr3_id. If the count is missing, no rows are added,
                 // but the adapter is still set and the dialog dismissed.
@@ -120,10 +118,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             case 6: {
-                Void aVoid = (Void) result;
-                int zeroCodeval = pdfOpenerClass.zeroCode;
                 pdfOpenerClass pdfOpenerClass = (pdfOpenerClass) this.target;
-                pdfOpenerClass.getClass();
                 Toast.makeText(
                         pdfOpenerClass,
                         "your complaint has been sent successfully To Admin",
@@ -140,9 +135,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             }
             case 7: {
                 com.google.firebase.firestore.DocumentSnapshot snapshot = (com.google.firebase.firestore.DocumentSnapshot) result;
-                int c7 = UploadedFileList.zeroCode;
                 UploadedFileList uploadedFileList = (UploadedFileList) this.target;
-                uploadedFileList.getClass();
                 if (snapshot.exists()) {
                     // Key "u" keeps every upload; "r", "p" and "a" keep the entries of that status.
                     for (Object upload : (List) snapshot.get("uploads")) {
@@ -156,9 +149,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             }
             case 8: {
                 com.google.firebase.firestore.DocumentSnapshot doc = (com.google.firebase.firestore.DocumentSnapshot) result;
-                int code = classActivity.zeroCode;
                 classActivity classAct = (classActivity) this.target;
-                classAct.getClass();
                 // Same pattern as the years branch, using "clno" and "cl1_id" to "clN_id". The
                 // count comes back as a Long.
                 Long count = (Long) doc.get("clno");
@@ -269,10 +260,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             case 10: {
-                Void aVoid2 = (Void) result;
-                int c10 = reqNewField.zeroCode;
                 reqNewField reqNewField = (reqNewField) this.target;
-                reqNewField.getClass();
                 Toast.makeText(
                         reqNewField,
                         "your Request has been successfully sent To Admin",
@@ -285,17 +273,13 @@ public final class TaskSuccessHandler implements OnSuccessListener {
                 return;
             }
             case 11: {
-                Void aVoid3 = (Void) result;
-                int c11 = requestForUniversity.zeroCode;
                 requestForUniversity requestForUniversity = (requestForUniversity) this.target;
                 requestForUniversity.finish();
                 return;
             }
             case 12: {
                 com.google.firebase.firestore.DocumentSnapshot doc2 = (com.google.firebase.firestore.DocumentSnapshot) result;
-                int c12 = subclassActivity.zeroCode;
                 subclassActivity subclassActivity = (subclassActivity) this.target;
-                subclassActivity.getClass();
                 // Reads "sbno", then "sb{i}_name" and "sb{i}_id" for each i from 1 to sbno.
                 Long num2 = (Long) doc2.get("sbno");
                 items = subclassActivity.items;
@@ -316,9 +300,7 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             }
             case 13: {
                 com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) result;
-                ArrayList materialList = StudySubjectMaterial.materialList;
                 StudySubjectMaterial studySubjectMaterial = (StudySubjectMaterial) this.target;
-                studySubjectMaterial.getClass();
                 // Entries are read only when the snapshot has data. The adapter is still set when
                 // it does not.
                 Map data = documentSnapshot.getData();
@@ -357,7 +339,6 @@ public final class TaskSuccessHandler implements OnSuccessListener {
             default: {
                 com.google.firebase.firestore.DocumentSnapshot document2 = (com.google.firebase.firestore.DocumentSnapshot) result;
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                homeFragment.getClass();
                 // A missing document hides the pager and dots, the same as an empty slider list.
                 if (document2.exists()) {
                     List sliders = (List) document2.get("sliders");

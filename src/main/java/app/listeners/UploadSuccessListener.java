@@ -15,7 +15,6 @@ import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.requestForUniversity;
 import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.UploadTask;
 
 import java.util.Objects;
 
@@ -80,8 +79,6 @@ public final class UploadSuccessListener implements OnSuccessListener {
 
             } break;
             default: {
-                UploadTask.TaskSnapshot taskSnapshot = (UploadTask.TaskSnapshot) o;
-                int defaultValue = requestForUniversity.defaultValue;
                 requestForUniversity self = (requestForUniversity) activity;
                 ((StorageReference)storageRef).getDownloadUrl().addOnSuccessListener(new FirebaseSuccessListener(self, path, 3));
                 Toast.makeText(self, "File Uploaded Successfully", Toast.LENGTH_SHORT).show();

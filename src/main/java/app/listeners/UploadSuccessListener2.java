@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainBottomSheetActivity;
 import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.storage.UploadTask;
 
 /**
  * Runs after an upload succeeds and chains a second task from storageRef.getDownloadUrl(). name,
@@ -38,21 +37,16 @@ public final class UploadSuccessListener2 implements OnSuccessListener {
         com.google.firebase.storage.StorageReference storageRef = this.storageRef;
         androidx.appcompat.app.AppCompatActivity host = this.host;
         int kind = this.kind;
-        UploadTask.TaskSnapshot snapshot = (UploadTask.TaskSnapshot) result;
         switch (kind) {
             case 0:
-                int code = yearActivity.zeroCode;
                 // Kind 0 requires a yearActivity host. Every other kind requires
                 // MainBottomSheetActivity.
                 yearActivity yearActivity = (yearActivity) host;
-                yearActivity.getClass();
                 // The kind given to UploadSuccessListener must match the host type passed with it.
                 storageRef.getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(yearActivity, this.name, this.detail, this.dialog, 0));
                 return;
             default:
-                int zeroCode2 = MainBottomSheetActivity.zeroCode;
                 MainBottomSheetActivity db = (MainBottomSheetActivity) host;
-                db.getClass();
                 storageRef.getDownloadUrl().addOnSuccessListener(new UploadSuccessListener(db, this.name, this.detail, this.dialog, 1));
         }
     }

@@ -29,7 +29,6 @@ public final class WriteFailureListener implements OnFailureListener {
     public final void onFailure(Exception e) {
         switch (kind) {
             case 0: {
-                int year = yearActivity.defaultValue;
                 yearActivity self = (yearActivity)activity;
                 Toast.makeText(self, "error! writing document to server", Toast.LENGTH_SHORT).show();
                 self.uploadDialog.dismiss();
@@ -39,7 +38,6 @@ public final class WriteFailureListener implements OnFailureListener {
             // MainBottomSheetActivity.
             default:
             case 1: {
-                int defaultValue = MainBottomSheetActivity.defaultValue;
                 MainBottomSheetActivity self = (MainBottomSheetActivity)activity;
                 Toast.makeText(self, "error! writing document to server", Toast.LENGTH_SHORT).show();
                 // A dialog is dismissed only while it is showing, so a repeated failure callback

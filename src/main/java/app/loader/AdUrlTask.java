@@ -89,7 +89,6 @@ public final class AdUrlTask extends AsyncTask {
                 } catch (TimeoutException e2) {
                     AppLogger.error("", e2);
                 }
-                adLoader.getClass();
                 Uri.Builder uriBuilder = new Uri.Builder();
                 uriBuilder.scheme("https://").appendEncodedPath((String) zzbfh.zzd.zze());
 

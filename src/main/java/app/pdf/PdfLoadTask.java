@@ -80,8 +80,6 @@ public final class PdfLoadTask implements Runnable {
                 break;
 
             default:
-                int initialValue = webUrlPdfOpener.initialValue;
-                opener.getClass();
                 Toast.makeText(opener, "Failed to load PDF", Toast.LENGTH_SHORT).show();
                 break;
         }

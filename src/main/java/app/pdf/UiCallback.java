@@ -73,7 +73,6 @@ public final class UiCallback implements Runnable {
             // Modes 1 and 2 both pass the items to showItems; they differ only in whether the
             // payload is cast to ArrayList or to List.
             case 1:
-                int initialValue = DurgWebScript.initialValue;
                 ArrayList allItems =
                         (ArrayList) payload;
 
@@ -85,7 +84,6 @@ public final class UiCallback implements Runnable {
 
             case 2:
 
-                int initialValue2 = DurgWebScript.initialValue;
                 List itemList =
                         (List) payload;
 
@@ -97,14 +95,12 @@ public final class UiCallback implements Runnable {
             // Mode 3 shows the message of an IOException raised in DurgWebScript.
             case 3:
 
-                int initialValue3 = DurgWebScript.initialValue;
                 IOException e =
                         (IOException) payload;
 
                 DurgWebScript activity3 =
                         (DurgWebScript) target;
 
-                activity3.getClass();
 
                 Toast.makeText(
                         activity3,
@@ -120,7 +116,6 @@ public final class UiCallback implements Runnable {
                 ProfileInstallerInitializer installer =
                         (ProfileInstallerInitializer) target;
 
-                installer.getClass();
 
                 Handler handler;
                 // The asynchronous handler is used only on API 28 (P) and later. Older versions

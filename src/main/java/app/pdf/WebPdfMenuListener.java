@@ -34,8 +34,6 @@ public final class WebPdfMenuListener implements MenuItem.OnMenuItemClickListene
 
         switch (action) {
             case 0:
-                int initialValue = webUrlPdfOpener.initialValue;
-                opener.getClass();
                 opener.startActivity(
                         new Intent(opener, myDownloads.class));
                 return false;

@@ -5,11 +5,8 @@ import checks.NullChecks;
 import futures.FutureConversions;
 
 import coroutines.CoroutineBuilders;
-import coroutines.DispatcherRegistry;
 
 import mainthread.MainDispatcherHolder;
-
-import scheduling.SchedulerDispatcher;
 
 import concurrency.ResultFuture;
 
@@ -30,7 +27,6 @@ public final class RequestRunner {
      */
     public ResultFuture execute(TopicsRequestParams request){
         NullChecks.checkParameter(request, "request");
-        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
         return FutureConversions.toFuture(
                   CoroutineBuilders.async(
                           CoroutineBuilders.scopeOf(MainDispatcherHolder.dispatcher),

@@ -89,12 +89,10 @@ public final class SideSheetDragCallback extends EdgeDelegate {
             case 0:
                 float left = view.getLeft();
                 float leftAbs = Math.abs((velocity * behavior.hideFriction) + left);
-                behavior.getClass();
                 return leftAbs > 0.5f;
             default:
                 float right = view.getRight();
                 float rightAbs = Math.abs((velocity * behavior.hideFriction) + right);
-                behavior.getClass();
                 return rightAbs > 0.5f;
         }
     }

@@ -25,8 +25,6 @@ public final class BottomSheetOldClickListener implements View.OnClickListener {
         BottomSheetActivityOld activity = this.activity;
         switch (index) {
             case 0:
-                int defaultValue = BottomSheetActivityOld.defaultValue;
-                activity.getClass();
                 Intent intent = new Intent();
                 intent.setType("application/pdf");
                 intent.setAction("android.intent.action.GET_CONTENT");
@@ -35,7 +33,6 @@ public final class BottomSheetOldClickListener implements View.OnClickListener {
                 activity.startActivityForResult(Intent.createChooser(intent, "Select Pdf File"), 303);
                 return;
             case 1:
-                int defaultValue2 = BottomSheetActivityOld.defaultValue;
                 activity.finish();
                 // The first argument 0 means no enter animation.
                 activity.overridePendingTransition(0, 2130772017);

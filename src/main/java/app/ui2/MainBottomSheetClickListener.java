@@ -22,15 +22,12 @@ public final class MainBottomSheetClickListener implements View.OnClickListener 
         MainBottomSheetActivity activity = this.activity;
         switch (index) {
             case 0:
-                int defaultValue = MainBottomSheetActivity.defaultValue;
-                activity.getClass();
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("application/pdf");
                 // The result comes back through the launcher, not a request code.
                 activity.pickerLauncher.launch(intent);
                 return;
             default:
-                int defaultValue2 = MainBottomSheetActivity.defaultValue;
                 activity.finish();
                 activity.overridePendingTransition(0, 2130772017);
                 return;

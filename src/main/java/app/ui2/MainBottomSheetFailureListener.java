@@ -34,8 +34,6 @@ public final class MainBottomSheetFailureListener implements OnFailureListener {
                 Toast.makeText(activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                int defaultValue = MainBottomSheetActivity.defaultValue;
-                activity.getClass();
                 Toast.makeText(activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.loadingDialog.dismiss();
                 return;

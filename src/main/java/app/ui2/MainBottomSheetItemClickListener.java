@@ -30,9 +30,7 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
         MainBottomSheetActivity activity = this.activity;
         switch (index) {
             case 0:
-                int defaultValue = MainBottomSheetActivity.defaultValue;
                 MainBottomSheetActivity mainBottomSheetActivity = this.activity;
-                mainBottomSheetActivity.getClass();
                 UniversityItem universityItem = (UniversityItem) adapterView.getItemAtPosition(position);
                 mainBottomSheetActivity.selectedSubject = universityItem.id;
                 // selectedYear receives the subject's display name.
@@ -60,8 +58,6 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                 mainBottomSheetActivity.firestore.enableNetwork().addOnCompleteListener(new FollowUpCompleteListener(mainBottomSheetActivity, uniId, branchId, subjectId, 3));
                 return;
             case 1:
-                int defaultValue2 = MainBottomSheetActivity.defaultValue;
-                activity.getClass();
                 UniversityItem universityItem2 = (UniversityItem) adapterView.getItemAtPosition(position);
                 // Picking a university resets branch, subject and year selections, both lists and
                 // both adapters below.
@@ -121,8 +117,6 @@ public final class MainBottomSheetItemClickListener implements AdapterView.OnIte
                 activity.loadingDialog.dismiss();
                 return;
             default:
-                int defaultValue3 = MainBottomSheetActivity.defaultValue;
-                activity.getClass();
                 UniversityItem universityItem3 = (UniversityItem) adapterView.getItemAtPosition(position);
                 // Picking a class clears the subject list and the subject and year selections.
                 activity.selectedBranch = universityItem3.id;

@@ -29,8 +29,6 @@ public final class MainBottomSheetSuccessListener implements OnSuccessListener {
         DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
         switch (which) {
             case 0:
-                int defaultValue = MainBottomSheetActivity.defaultValue;
-                activity.getClass();
                 // The count field gives how many numbered entries to read; a count of 3 reads sb1
                 // through sb3.
                 Long subjectCount = (Long) documentSnapshot.get("sbno");
@@ -55,8 +53,6 @@ public final class MainBottomSheetSuccessListener implements OnSuccessListener {
                 activity.loadingDialog.dismiss();
                 return;
             case 1:
-                int defaultValue2 = MainBottomSheetActivity.defaultValue;
-                activity.getClass();
                 Long yearCount = (Long) documentSnapshot.get("yrno");
                 if (yearCount != null) {
                     for (int n = 1; n <= yearCount.longValue(); n++) {
@@ -67,8 +63,6 @@ public final class MainBottomSheetSuccessListener implements OnSuccessListener {
                 activity.loadingDialog.dismiss();
                 return;
             default:
-                int defaultValue3 = MainBottomSheetActivity.defaultValue;
-                activity.getClass();
                 Long classCount = (Long) documentSnapshot.get("clno");
                 ArrayList arrayList2 = activity.courses;
                 if (classCount != null) {

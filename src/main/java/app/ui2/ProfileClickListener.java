@@ -34,16 +34,12 @@ public final class ProfileClickListener implements View.OnClickListener {
         profileView view2 = this.view;
         switch (index) {
             case 0: 
-                Boolean editMode = profileView.NAccessFlag;
-                view2.getClass();
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("image/*");
                 // The picked image goes to the crop launcher rather than being used directly.
                 view2.cropLauncher.launch(intent);
                 return;
             case 1:
-                Boolean editMode2 = profileView.NAccessFlag;
-                view2.getClass();
                 Intent intent2 = new Intent(view2, UploadedFileList.class);
                 // The first extra is the list title; the second is the filter key the list reads.
                 intent2.putExtra("prfChipUploadsIntent", "All Uploads");
@@ -51,32 +47,24 @@ public final class ProfileClickListener implements View.OnClickListener {
                 view2.startActivity(intent2);
                 return;
             case 2:
-                Boolean editMode3 = profileView.NAccessFlag;
-                view2.getClass();
                 Intent intent3 = new Intent(view2, UploadedFileList.class);
                 intent3.putExtra("prfChipUploadsIntent", "Rejected File List");
                 intent3.putExtra("prfChipIntentKey", "r");
                 view2.startActivity(intent3);
                 return;
             case 3:
-                Boolean editMode4 = profileView.NAccessFlag;
-                view2.getClass();
                 Intent intent4 = new Intent(view2, UploadedFileList.class);
                 intent4.putExtra("prfChipUploadsIntent", "Pending File List");
                 intent4.putExtra("prfChipIntentKey", "p");
                 view2.startActivity(intent4);
                 return;
             case 4:
-                Boolean editMode5 = profileView.NAccessFlag;
-                view2.getClass();
                 Intent intent5 = new Intent(view2, UploadedFileList.class);
                 intent5.putExtra("prfChipUploadsIntent", "Approved File List");
                 intent5.putExtra("prfChipIntentKey", "a");
                 view2.startActivity(intent5);
                 return;
             case 5:
-                Boolean editMode6 = profileView.NAccessFlag;
-                view2.getClass();
                 // NAccessFlag is static, so the mode is shared by every profileView instance. The
                 // flag must be non-null here.
                 if (profileView.NAccessFlag.booleanValue()) {

@@ -25,14 +25,10 @@ public final class ProfileFailureListener implements OnFailureListener {
         profileView activity = this.activity;
         switch (index) {
             case 0:
-                Boolean editMode = profileView.NAccessFlag;
-                activity.getClass();
                 Toast.makeText(activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.progressBar.setVisibility(View.GONE);
                 return;
             default:
-                Boolean editMode2 = profileView.NAccessFlag;
-                activity.getClass();
                 Toast.makeText(activity, exc.getMessage(), Toast.LENGTH_SHORT).show();
                 activity.progressBar.setVisibility(View.GONE);
                 return;

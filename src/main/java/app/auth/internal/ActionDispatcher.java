@@ -53,8 +53,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.image.ToolbarItemListener;
 
-import app.extensions.SharedBuilders;
-
 import rpc.RequestHeaders;
 
 import org.json.JSONException;
@@ -151,7 +149,6 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
             try {
                 String json = serializeEvent(name, bundle);
                 crashreport.CrashCore core = receiver.core;
-                core.getClass();
                 long currentTimeMillis = System.currentTimeMillis();
                 // Breadcrumb time is measured from core.startTime, not from the epoch.
                 currentTimeMillis -= core.startTime;
@@ -496,7 +493,6 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
 
     public ActionDispatcher(Context context) {
         type = 18;
-        StringBuilder sharedBuilder = SharedBuilders.BUILDER;
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
         // A seventh of the heap class, using the large heap class when the app requests it.
         int cacheSize = (int) (((context.getApplicationInfo().flags & 0x100000) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) * 1048576L / 7L);

@@ -9,7 +9,6 @@ import app.callbacks.PdfRequestCallback;
 
 import com.github.barteksc.pdfviewer.util.FitPolicy;
 
-
 import com.google.firebase.auth.FirebaseUser;
 
 import android.app.Dialog;
@@ -17,7 +16,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -63,7 +61,6 @@ public class pdfOpenerClass extends AppCompatActivity {
 	public Dialog optionsDialog;
 	public String uniId, uniName, className, subClassId, yearName, subClassName;
 	public String fileName = "", feedbackText="";
-	public static final int zeroCode = 0;
 	public AdView adView;
 	public FirebaseAuth auth;
 	public FirebaseFirestore firestore;

@@ -26,7 +26,6 @@ public class UploadedFileList extends AppCompatActivity {
 	public String chipTitle;
 	public String chipTitleType;
 	public final ArrayList uploads = new ArrayList<>();
-	public static final int zeroCode = 0;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

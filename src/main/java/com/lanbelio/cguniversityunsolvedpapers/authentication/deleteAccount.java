@@ -15,7 +15,6 @@ import com.lanbelio.cguniversityunsolvedpapers.R;
  * then FollowUpCompleteListener kind 1 deletes the account (DeleteAccountListener).
  */
 public class deleteAccount extends AppCompatActivity {
-    public static int DEFAULT_VALUE;
     public TextInputLayout passwordLayout;
     public FirebaseAuth auth;
 

@@ -26,7 +26,6 @@ import com.lanbelio.cguniversityunsolvedpapers.R;
  * with request code 33212.
  */
 public class loginActivity extends AppCompatActivity {
-    public static int DEFAULT_VALUE;
     public EditText emailInput;
     public EditText passwordInput;
     public ProgressBar progressBar;

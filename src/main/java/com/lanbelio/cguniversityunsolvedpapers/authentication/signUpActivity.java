@@ -16,7 +16,6 @@ import com.lanbelio.cguniversityunsolvedpapers.R;
  * callbacks.ActivityTaskListener 4); "already have an account" runs SignUpClickListener 0.
  */
 public class signUpActivity extends AppCompatActivity {
-    public static int DEFAULT_VALUE;
     public EditText nameInput;
     public EditText emailInput;
     public EditText passwordInput;

@@ -30,7 +30,6 @@ import java.util.Objects;
 public class classActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
-    public static final int zeroCode = 0;
     public int loadState;
     public final ArrayList papers;
     public ListView listView;

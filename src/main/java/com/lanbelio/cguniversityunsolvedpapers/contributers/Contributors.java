@@ -52,7 +52,6 @@ import java.util.Objects;
  */
 public class Contributors extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
     public RecyclerView recyclerView;
 
     public final ArrayList contributors;
@@ -106,7 +105,6 @@ public class Contributors extends AppCompatActivity {
         List filters = baseQuery.filters;
         CoreQuery orderedQuery = new CoreQuery(path, filters, orderBys, limit);
         FirebaseFirestore queryFirestore = collectionReference.firestore;
-        queryFirestore.getClass();
         // The result is capped at 15 documents.
         CoreQuery limitedQuery = orderedQuery.withLimit(15L);
         Query limitedReference = new Query(limitedQuery, queryFirestore);

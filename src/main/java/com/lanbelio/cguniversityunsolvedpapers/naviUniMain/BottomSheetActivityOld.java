@@ -12,7 +12,6 @@ import com.google.firebase.auth.FirebaseUser;
  * BottomSheetOldClickListener reads: the signed-in user (null when signed out).
  */
 public class BottomSheetActivityOld extends AppCompatActivity {
-    public static int defaultValue;
     public FirebaseUser currentUser;
 
     @Override

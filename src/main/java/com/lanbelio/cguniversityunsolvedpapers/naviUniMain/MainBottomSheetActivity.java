@@ -37,8 +37,6 @@ import java.util.Objects;
  * title, year and code, and picks files.
  */
 public class MainBottomSheetActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
-    public static final int zeroCode = 0;
     public final ArrayList universities;
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;

@@ -49,7 +49,6 @@ import ui2.HomeFragment;
  */
 public class MainNewActivity extends AppCompatActivity implements OnNavigationItemSelectedListener {
 
-    public static final int defaultValue = 0;
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
     public HomeFragment homeFragment;

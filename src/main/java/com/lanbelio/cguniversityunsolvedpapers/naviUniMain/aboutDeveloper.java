@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class aboutDeveloper extends AppCompatActivity {
 
-    public static final int defaultValue = 0;
     public Button developerButton;
 
     @Override

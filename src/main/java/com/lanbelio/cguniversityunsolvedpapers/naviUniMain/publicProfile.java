@@ -39,7 +39,6 @@ public class publicProfile extends AppCompatActivity {
 
     public String userUid;
 
-    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

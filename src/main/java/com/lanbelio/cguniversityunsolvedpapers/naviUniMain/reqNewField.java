@@ -32,8 +32,6 @@ public class reqNewField extends AppCompatActivity {
     public ProgressBar progressBar;
     public Button submitButton;
 
-    public static final int defaultValue = 0;
-    public static final int zeroCode = 0;
     public FirebaseFirestore firestore;
     public FirebaseUser currentUser;
 

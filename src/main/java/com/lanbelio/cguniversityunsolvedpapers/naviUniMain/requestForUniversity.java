@@ -40,8 +40,6 @@ public class requestForUniversity extends AppCompatActivity {
     public StorageReference storageRef;
     public FirebaseAuth auth;
     public ActivityResultLauncher<String> resultLauncher;
-    public static final int defaultValue = 0;
-    public static final int zeroCode = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

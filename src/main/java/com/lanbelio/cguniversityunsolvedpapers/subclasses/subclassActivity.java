@@ -34,7 +34,6 @@ public class subclassActivity extends AppCompatActivity {
      */
     public int listState=0;
     public static final int defaultSortMode=0;
-    public static final int zeroCode = 0;
     public String uniId,className;
     public FirebaseFirestore firestore;
     public final ArrayList items = new ArrayList<>();

@@ -25,7 +25,6 @@ import links.PaperLink;
  * a copy (WebPdfMenuListener 0 / 1).
  */
 public class webUrlPdfOpener extends AppCompatActivity {
-    public static final int initialValue = 0;
     /** Null when no URL was given. */
     public String fileName;
     public String pdfUrl;

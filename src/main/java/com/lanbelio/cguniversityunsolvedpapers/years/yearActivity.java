@@ -37,8 +37,6 @@ import java.util.Objects;
  * yearList = papersId.
  */
 public class yearActivity extends AppCompatActivity {
-    public static final int defaultValue = 0;
-    public static final int zeroCode = 0;
 
     public String uniId, uniName, className, clName, subjectId, sbId, subjectName, sbName;
     public final ArrayList papers = new ArrayList<>();

@@ -34,7 +34,6 @@ import materials.MaterialAdapter;
  * (error).
  */
 public class DurgWebScript extends AppCompatActivity {
-    public static final int initialValue = 0;
     /** Created by the first "load more" click (ClickActionListener). */
     public ExecutorService executor;
     public String pageUrl;
