@@ -1,4 +1,4 @@
-// Stand-in for the R8-merged ArrayAdapter subclass (also met as g.g_2), picked by kind: 2 = notification rows
+// Stand-in for the R8-merged ArrayAdapter subclass, picked by kind: 2 = notification rows
 // (title, then message and time, of app.ui2.NotificationItem), other kinds (3: dropdown items) = one line of the item's text.
 package compat;
 

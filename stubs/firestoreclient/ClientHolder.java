@@ -1,4 +1,4 @@
-// Stand-in for Firestore FirestoreClientProvider (also seen as B0.d_2): holds the client.
+// Stand-in for Firestore FirestoreClientProvider: holds the client.
 package firestoreclient;
 
 import com.google.firebase.firestore.DocumentStore;

@@ -1,4 +1,4 @@
-// Stand-in for Firestore util Executors (also seen as M4.l_2): the direct executor.
+// Stand-in for Firestore util Executors: the direct executor.
 package firestoreutil;
 
 import executor.EventExecutor;

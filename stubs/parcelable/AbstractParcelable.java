@@ -1,4 +1,4 @@
-// Stand-in for Play services AbstractSafeParcelable (renamed parcelable.AbstractParcelable; parcelbase.SafeParcel is the same class).
+// Stand-in for Play services AbstractSafeParcelable (renamed parcelable.AbstractParcelable).
 package parcelable;
 
 import android.os.Parcelable;

@@ -1,4 +1,4 @@
-// Stand-in for Firestore core FirestoreClient (also seen as F4.t_2): runs queries, listeners and
+// Stand-in for Firestore core FirestoreClient: runs queries, listeners and
 // writes against the process-wide in-memory DocumentStore.
 package querycore;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firestore model FieldPath (also seen as I4.j_2): the segments of a field name.
+// Stand-in for Firestore model FieldPath: the segments of a field name.
 package querymodel;
 
 import java.util.Arrays;

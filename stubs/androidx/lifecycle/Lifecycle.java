@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Lifecycle (R8 name Lifecycle): the activity's lifecycle handed to FragmentStateAdapter; no observers.
+// Stand-in for AndroidX Lifecycle: the activity's lifecycle handed to FragmentStateAdapter; no observers.
 package androidx.lifecycle;
 
 public class Lifecycle {

@@ -1,6 +1,6 @@
 package work;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import messages.Message;
 import messages.MessageBuilder;

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX AppCompatActivity (also met as g.k_2, compat.BaseActivity, compat.CompatActivity,
-// ui.BaseActivity): setSupportActionBar makes the Toolbar the window's action bar (framework setActionBar),
+// Stand-in for AndroidX AppCompatActivity: setSupportActionBar makes the Toolbar the window's action bar (framework setActionBar),
 // getSupportActionBar wraps it; Up calls onSupportNavigateUp.
 package androidx.appcompat.app;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX FragmentManager (R8 name FragmentManager): attaches fragments to the activity, creates their views
+// Stand-in for AndroidX FragmentManager: attaches fragments to the activity, creates their views
 // and passes the activity's resume/pause/destroy on to them.
 package androidx.fragment.app;
 

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX FragmentStateAdapter (R8 name FragmentStateAdapter): a pager adapter whose pages are fragments; a() = getItemCount,
-// n(int) = createFragment. Each page is a frame holding the fragment's view, made through the FragmentManager.
+// Stand-in for AndroidX FragmentStateAdapter: a pager adapter whose pages are fragments. Each page is a frame
+// holding the fragment's view, made through the FragmentManager.
 package androidx.viewpager2.adapter;
 
 import android.view.View;

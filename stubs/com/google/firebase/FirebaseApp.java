@@ -1,4 +1,4 @@
-// Stand-in for FirebaseApp (also seen as appcore.DefaultApp and R3.h): the one default app.
+// Stand-in for FirebaseApp: the one default app.
 package com.google.firebase;
 
 public class FirebaseApp {

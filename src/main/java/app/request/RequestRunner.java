@@ -1,6 +1,6 @@
 package app.request;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import futures.FutureConversions;
 
@@ -26,7 +26,7 @@ public final class RequestRunner {
      * its result. A null request fails here, before anything is launched.
      */
     public ResultFuture execute(TopicsRequestParams request){
-        NullChecks.checkParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         return FutureConversions.toFuture(
                   CoroutineBuilders.async(
                           CoroutineBuilders.scopeOf(MainDispatcherHolder.dispatcher),

@@ -1,4 +1,4 @@
-// Stand-in for Firestore CollectionReference (also seen as D4.b_2 and firestore.CollectionRef).
+// Stand-in for Firestore CollectionReference.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;

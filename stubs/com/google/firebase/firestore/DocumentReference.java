@@ -1,4 +1,4 @@
-// Stand-in for Firestore DocumentReference (also seen as D4.h): get, set, update, delete, listen.
+// Stand-in for Firestore DocumentReference: get, set, update, delete, listen.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;

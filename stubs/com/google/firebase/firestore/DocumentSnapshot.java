@@ -1,5 +1,4 @@
-// Stand-in for Firestore DocumentSnapshot (also seen as D4.i_2, documents.DocumentSnapshot and
-// firestore.DocSnapshot). Whole numbers read back as Long.
+// Stand-in for Firestore DocumentSnapshot. Whole numbers read back as Long.
 package com.google.firebase.firestore;
 
 import java.util.Map;

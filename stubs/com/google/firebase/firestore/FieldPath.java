@@ -1,4 +1,4 @@
-// Stand-in for Firestore FieldPath (also seen as D4.l_2 and firestoreapi.FieldPath).
+// Stand-in for Firestore FieldPath.
 package com.google.firebase.firestore;
 
 import querymodel.FieldSegments;

@@ -1,4 +1,4 @@
-// Stand-in for Firestore Query (also seen as firestoreapi.QueryRef): orderBy, get and snapshot
+// Stand-in for Firestore Query: orderBy, get and snapshot
 // listeners over the in-memory store.
 package com.google.firebase.firestore;
 

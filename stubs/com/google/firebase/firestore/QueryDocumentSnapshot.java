@@ -1,4 +1,4 @@
-// Stand-in for Firestore QueryDocumentSnapshot (also seen as D4.y_2): a snapshot that exists.
+// Stand-in for Firestore QueryDocumentSnapshot: a snapshot that exists.
 package com.google.firebase.firestore;
 
 import java.util.Map;

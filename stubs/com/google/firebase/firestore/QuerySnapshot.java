@@ -1,4 +1,4 @@
-// Stand-in for Firestore QuerySnapshot (also seen as D4.A_2): the documents a query matched.
+// Stand-in for Firestore QuerySnapshot: the documents a query matched.
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;

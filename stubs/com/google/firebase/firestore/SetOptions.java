@@ -1,5 +1,4 @@
-// Stand-in for Firestore SetOptions (also seen as D4.C_2 and firestore.WriteOptions):
-// OVERWRITE replaces the document, merge() merges into it.
+// Stand-in for Firestore SetOptions: OVERWRITE replaces the document, merge() merges into it.
 package com.google.firebase.firestore;
 
 public final class SetOptions {

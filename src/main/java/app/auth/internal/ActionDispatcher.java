@@ -487,7 +487,7 @@ public final class ActionDispatcher implements Continuation, zzfqw, menus.MenuCa
     public ActionDispatcher(WorkDatabase workDatabase) {
         type = 4;
         // Type 4 rejects a null database before storing it.
-        checks.NullChecks.checkParameter(workDatabase, "workDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workDatabase, "workDatabase");
         payload = workDatabase;
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Parcelable pair of string lists.
  */
-public final class ParcelableLists extends parcelbase.SafeParcel {
+public final class ParcelableLists extends parcelable.AbstractParcelable {
     public static final Parcelable.Creator<ParcelableLists> CREATOR = new ParcelCreator(5);
     public final List firstList;
     public final List secondList;
