@@ -12,8 +12,6 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import topicsapi.TopicsRequestBuilders;
-
 /**
  * Topics through the platform TopicsManager (AndroidX TopicsManagerImplCommon): converts the
  * request, asks the platform and converts its response into a TopicList.
@@ -26,7 +24,7 @@ public class BaseTopicsManager extends TopicsRepository {
     }
 
     public GetTopicsRequest buildRequest(TopicsRequestParams request) {
-        return TopicsRequestBuilders.configureBuilder(TopicsRequestBuilders.createBuilder()).build();
+        return new GetTopicsRequest.Builder().setAdsSdkName("com.google.android.gms.ads").build();
     }
 
     @Override

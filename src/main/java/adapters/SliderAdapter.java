@@ -44,7 +44,7 @@ public final class SliderAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (kind == 2) {
-            View page = inflater.inflate(R.layout.app1_home_card_page, parent, false);
+            View page = inflater.inflate(R.layout.home_card_page, parent, false);
             HomeCardViewHolder holder = new HomeCardViewHolder(page);
             holder.image = page.findViewById(R.id.homeUniImage);
             holder.cardFirst = page.findViewById(R.id.homeCardPapers);
@@ -54,7 +54,7 @@ public final class SliderAdapter extends RecyclerView.Adapter {
             holder.cardFifth = page.findViewById(R.id.homeCardContributors);
             return holder;
         }
-        return new SlideHolder(inflater.inflate(R.layout.app1_slider_item, parent, false));
+        return new SlideHolder(inflater.inflate(R.layout.slider_item, parent, false));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class ContributorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app1_contributor_row, parent, false));
+        return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.contributor_row, parent, false));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ContributorAdapter extends RecyclerView.Adapter {
         ContributorItem item = (ContributorItem) items.get(position);
         holder.rank.setText(String.valueOf(position + 1));
         holder.name.setText(item.name);
-        holder.counts.setText(activity.getString(R.string.app1_contributor_counts, item.approved, item.uploads, item.rejected));
+        holder.counts.setText(activity.getString(R.string.contributor_counts, item.approved, item.uploads, item.rejected));
         if (!TextUtils.isEmpty(item.profileUrl)) {
             Picasso.with(activity).load(item.profileUrl).into(holder.image);
         }

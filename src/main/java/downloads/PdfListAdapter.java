@@ -40,7 +40,7 @@ public final class PdfListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.app3_pdf_row, parent, false);
+                : LayoutInflater.from(context).inflate(R.layout.pdf_row, parent, false);
         ((TextView) row.findViewById(R.id.app3PdfName)).setText(((File) files.get(position)).getName());
         return row;
     }

@@ -29,7 +29,7 @@ public final class MaterialAdapter extends RecyclerView.Adapter<MaterialViewHold
     @Override
     public MaterialViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MaterialViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.app3_material_row, parent, false));
+                .inflate(R.layout.material_row, parent, false));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class MaterialAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(R.layout.app3_link_row, parent, false);
+                : LayoutInflater.from(context).inflate(R.layout.link_row, parent, false);
         PaperLinkHolder holder = new PaperLinkHolder(row);
         PaperLink link = (PaperLink) links.get(position);
         holder.titleText.setText(link.title);

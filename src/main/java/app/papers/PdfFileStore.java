@@ -30,7 +30,7 @@ public class PdfFileStore extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.app3_pdf_files, container, false);
+        View root = inflater.inflate(R.layout.pdf_files, container, false);
         listView = root.findViewById(R.id.app3PdfList);
         listView.setEmptyView(root.findViewById(R.id.app3EmptyText));
         adapter = new PdfListAdapter(inflater.getContext(), pdfFiles);

@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.adservices.topics.GetTopicsRequest;
 import android.adservices.topics.TopicsManager;
 
-import topicsapi.TopicsRequestBuilders;
-
 public final class Api33TopicsManager extends BaseTopicsManager {
     public Api33TopicsManager(TopicsManager topicsManager, int variant) {
         super(topicsManager);
@@ -21,7 +19,7 @@ public final class Api33TopicsManager extends BaseTopicsManager {
                 // A null request throws NullPointerException before any builder is made.
                 Intrinsics.checkNotNullParameter(request, "request");
 
-                GetTopicsRequest apiRequest = TopicsRequestBuilders.configureBuilder(TopicsRequestBuilders.createBuilder())
+                GetTopicsRequest apiRequest = new GetTopicsRequest.Builder().setAdsSdkName("com.google.android.gms.ads")
                         .setShouldRecordObservation(request.shouldRecordObservation)
                         .build();
 

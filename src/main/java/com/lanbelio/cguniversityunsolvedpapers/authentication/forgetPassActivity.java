@@ -21,7 +21,7 @@ public class forgetPassActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app2_forget_pass);
+        setContentView(R.layout.activity_forget_pass);
         emailInput = (EditText) findViewById(R.id.forgetEmail);
         auth = FirebaseAuth.getInstance();
         findViewById(R.id.forgetSendButton).setOnClickListener(new ClickActionListener(this, 4));

@@ -35,7 +35,7 @@ public class loginActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app2_login);
+        setContentView(R.layout.activity_login);
         emailInput = (EditText) findViewById(R.id.loginEmail);
         passwordInput = (EditText) findViewById(R.id.loginPassword);
         progressBar = (ProgressBar) findViewById(R.id.loginProgressBar);

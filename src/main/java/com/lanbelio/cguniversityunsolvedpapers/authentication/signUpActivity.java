@@ -26,7 +26,7 @@ public class signUpActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app2_sign_up);
+        setContentView(R.layout.activity_sign_up);
         nameInput = (EditText) findViewById(R.id.signUpName);
         emailInput = (EditText) findViewById(R.id.signUpEmail);
         passwordInput = (EditText) findViewById(R.id.signUpPassword);

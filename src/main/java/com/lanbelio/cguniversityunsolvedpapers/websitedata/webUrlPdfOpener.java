@@ -34,7 +34,7 @@ public class webUrlPdfOpener extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app3_web_pdf);
+        setContentView(R.layout.activity_web_pdf);
         pdfView = findViewById(R.id.app3PdfView);
         Toolbar tb = findViewById(R.id.app3Toolbar);
         setSupportActionBar(tb);
@@ -57,8 +57,8 @@ public class webUrlPdfOpener extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, R.id.menu_downloads, 0, R.string.app3_downloads).setOnMenuItemClickListener(new WebPdfMenuListener(this, 0));
-        menu.add(0, R.id.menu_save_copy, 0, R.string.app3_save_copy).setOnMenuItemClickListener(new WebPdfMenuListener(this, 1));
+        menu.add(0, R.id.menu_downloads, 0, R.string.downloads).setOnMenuItemClickListener(new WebPdfMenuListener(this, 0));
+        menu.add(0, R.id.menu_save_copy, 0, R.string.save_copy).setOnMenuItemClickListener(new WebPdfMenuListener(this, 1));
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -56,7 +56,7 @@ public class yearActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app1_year);
+        setContentView(R.layout.activity_year);
         listView = findViewById(R.id.yearListView);
         setSupportActionBar((Toolbar) findViewById(R.id.yearToolbar));
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -81,7 +81,7 @@ public class yearActivity extends AppCompatActivity {
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         uploadDialog = new Dialog(this);
-        uploadDialog.setContentView(R.layout.app1_year_upload_dialog);
+        uploadDialog.setContentView(R.layout.dialog_year_upload);
         uploadDialog.setCancelable(false);
         Objects.requireNonNull(uploadDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         yearInput = nameInput = uploadDialog.findViewById(R.id.yearUploadInput);

@@ -22,10 +22,10 @@ public class RaviNotificationHome extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app3_ravi_home);
+        setContentView(R.layout.activity_ravi_home);
         Toolbar tb = findViewById(R.id.app3Toolbar);
         setSupportActionBar(tb);
-        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.app3_notifications));
+        Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.prsu_notifications));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         viewPager = findViewById(R.id.app3Pager);
         MaterialFragment fragment = new MaterialFragment();

@@ -49,7 +49,7 @@ public class DurgWebScript extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app3_web_list);
+        setContentView(R.layout.activity_web_list);
         pageUrl = getIntent().getStringExtra("pageUrl");
         isNotification = getIntent().getBooleanExtra("isNotification", false);
         isRavi = getIntent().getBooleanExtra("isRavi", false);

@@ -25,7 +25,7 @@ public class DurgUniversitySyllabus extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app3_syllabus_options);
+        setContentView(R.layout.activity_syllabus_options);
         uniName = getIntent().getStringExtra("uniName");
         Toolbar tb = findViewById(R.id.app3Toolbar);
         setSupportActionBar(tb);
