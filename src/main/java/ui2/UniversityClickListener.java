@@ -113,9 +113,9 @@ public final class UniversityClickListener implements View.OnClickListener {
             // Any other type treats items as SliderItem entries and opens actionUrl. A null or empty
             // link does nothing.
             default:
-                String str = ((SliderItem) ((SliderAdapter) this.owner).items.get(this.position)).actionUrl;
-                if (!TextUtils.isEmpty(str)) {
-                    Intent intent8 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                String actionUrl = ((SliderItem) ((SliderAdapter) this.owner).items.get(this.position)).actionUrl;
+                if (!TextUtils.isEmpty(actionUrl)) {
+                    Intent intent8 = new Intent("android.intent.action.VIEW", Uri.parse(actionUrl));
                     view.getContext().startActivity(intent8);
                     break;
                 }

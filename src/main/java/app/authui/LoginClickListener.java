@@ -49,35 +49,35 @@ public final class LoginClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                EditText editText = activity.emailInput;
-                String obj = editText.getText().toString();
-                Objects.requireNonNull(obj);
-                String trim = obj.trim();
-                EditText editText2 = activity.passwordInput;
-                String obj2 = editText2.getText().toString();
-                Objects.requireNonNull(obj2);
-                String obj3 = obj2.trim();
+                EditText emailInput = activity.emailInput;
+                String emailText = emailInput.getText().toString();
+                Objects.requireNonNull(emailText);
+                String email = emailText.trim();
+                EditText passwordInput = activity.passwordInput;
+                String passwordText = passwordInput.getText().toString();
+                Objects.requireNonNull(passwordText);
+                String password = passwordText.trim();
                 // Checks run in order and stop at the first failure, so only one error shows at a
                 // time. The password is trimmed before its six-character minimum is checked.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(email)) {
                     activity.emailInput.setError("Error! Enter Email");
-                } else if (TextUtils.isEmpty(obj3)) {
+                } else if (TextUtils.isEmpty(password)) {
                     activity.passwordInput.setError("Error! Enter password");
-                } else if (obj3.length() < 6) {
+                } else if (password.length() < 6) {
                     activity.passwordInput.setError("Error! Password must be at least 6 digit or greater");
-                } else if (!Pattern.compile("^[_A-Za-z\\d-]+(\\.[_A-Za-z\\d-]+)*@[A-Za-z\\d]+(\\.[A-Za-z\\d]+)*(\\.[A-Za-z]{2,})$").matcher(trim).matches()) {
+                } else if (!Pattern.compile("^[_A-Za-z\\d-]+(\\.[_A-Za-z\\d-]+)*@[A-Za-z\\d]+(\\.[A-Za-z\\d]+)*(\\.[A-Za-z]{2,})$").matcher(email).matches()) {
                     Toast.makeText(activity, "Error! Enter Valid Email", Toast.LENGTH_SHORT).show();
                 } else {
                     // Shown here and hidden again by LoginCompleteListener mode 0 on either
                     // outcome.
                     activity.progressBar.setVisibility(View.VISIBLE);
                     FirebaseAuth firebaseAuth = activity.auth;
-                    Preconditions.checkNotEmpty(trim);
-                    Preconditions.checkNotEmpty(obj3);
-                    String str = firebaseAuth.tenantId;
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
+                    String tenantId = firebaseAuth.tenantId;
                     // The listener is registered with the activity, so it is dropped if the
                     // activity stops before the call completes.
-                    new SignInWithEmailCall(firebaseAuth, trim, false, null, obj3, str).execute(firebaseAuth, str, firebaseAuth.signInRecaptchaToken).addOnCompleteListener(activity, new LoginCompleteListener(activity, 0));
+                    new SignInWithEmailCall(firebaseAuth, email, false, null, password, tenantId).execute(firebaseAuth, tenantId, firebaseAuth.signInRecaptchaToken).addOnCompleteListener(activity, new LoginCompleteListener(activity, 0));
                 }
         }
     }

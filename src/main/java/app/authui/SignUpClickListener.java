@@ -40,47 +40,47 @@ public final class SignUpClickListener implements View.OnClickListener {
                 signupactivity.finish();
                 return;
             default:
-                EditText editText = signupactivity.nameInput;
-                String obj = editText.getText().toString();
-                Objects.requireNonNull(obj);
-                String trim = obj.trim();
-                EditText editText2 = signupactivity.emailInput;
-                String obj2 = editText2.getText().toString();
-                Objects.requireNonNull(obj2);
-                String trim2 = obj2.trim();
-                EditText editText3 = signupactivity.passwordInput;
-                String obj3 = editText3.getText().toString();
-                Objects.requireNonNull(obj3);
-                String trim3 = obj3.trim();
-                EditText editText4 = signupactivity.confirmInput;
-                String obj4 = editText4.getText().toString();
-                Objects.requireNonNull(obj4);
-                String trim4 = obj4.trim();
+                EditText nameInput = signupactivity.nameInput;
+                String nameText = nameInput.getText().toString();
+                Objects.requireNonNull(nameText);
+                String name = nameText.trim();
+                EditText emailInput = signupactivity.emailInput;
+                String emailText = emailInput.getText().toString();
+                Objects.requireNonNull(emailText);
+                String email = emailText.trim();
+                EditText passwordInput = signupactivity.passwordInput;
+                String passwordText = passwordInput.getText().toString();
+                Objects.requireNonNull(passwordText);
+                String password = passwordText.trim();
+                EditText confirmInput = signupactivity.confirmInput;
+                String confirmText = confirmInput.getText().toString();
+                Objects.requireNonNull(confirmText);
+                String confirmPassword = confirmText.trim();
                 // Checks stop at the first failure, in this order: name, email present, password
                 // present, password length, email format, confirmation. A bad email with a short
                 // password shows only the password error.
-                if (TextUtils.isEmpty(trim)) {
+                if (TextUtils.isEmpty(name)) {
                     signupactivity.nameInput.setError("Enter Your Name");
-                } else if (TextUtils.isEmpty(trim2)) {
+                } else if (TextUtils.isEmpty(email)) {
                     signupactivity.emailInput.setError("Error! Enter Email");
-                } else if (TextUtils.isEmpty(trim3)) {
+                } else if (TextUtils.isEmpty(password)) {
                     signupactivity.passwordInput.setError("Error! Enter Password");
-                } else if (trim3.length() < 6) {
+                } else if (password.length() < 6) {
                     signupactivity.passwordInput.setError("Error! Password must be at least 6 digit or greater");
-                } else if (!Pattern.compile("^[_A-Za-z\\d-]+(\\.[_A-Za-z\\d-]+)*@[A-Za-z\\d]+(\\.[A-Za-z\\d]+)*(\\.[A-Za-z]{2,})$").matcher(trim2).matches()) {
+                } else if (!Pattern.compile("^[_A-Za-z\\d-]+(\\.[_A-Za-z\\d-]+)*@[A-Za-z\\d]+(\\.[A-Za-z\\d]+)*(\\.[A-Za-z]{2,})$").matcher(email).matches()) {
                     Toast.makeText(signupactivity, "Error! Enter Valid Email", Toast.LENGTH_SHORT).show();
-                } else if (!trim3.equals(trim4)) {
+                } else if (!password.equals(confirmPassword)) {
                     signupactivity.confirmInput.setError("Error! Password Does Not Match");
                 } else {
                     // Hiding the bar is left to the completion listener, which also receives the
                     // name and email.
                     signupactivity.progressBar.setVisibility(View.VISIBLE);
                     FirebaseAuth firebaseAuth = signupactivity.auth;
-                    Preconditions.checkNotEmpty(trim2);
-                    Preconditions.checkNotEmpty(trim3);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(password);
                     // Only email and password go into account creation. The name reaches just
                     // ActivityTaskListener mode 4, which is not tied to the activity's lifecycle.
-                    new CreateUserCall(firebaseAuth, trim2, trim3, 0).execute(firebaseAuth, firebaseAuth.tenantId, firebaseAuth.signUpRecaptchaToken).addOnCompleteListener(new ActivityTaskListener(signupactivity, trim, trim2, 4));
+                    new CreateUserCall(firebaseAuth, email, password, 0).execute(firebaseAuth, firebaseAuth.tenantId, firebaseAuth.signUpRecaptchaToken).addOnCompleteListener(new ActivityTaskListener(signupactivity, name, email, 4));
                 }
         }
     }

@@ -55,7 +55,7 @@ public final class ItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        String str;
+        String url;
         ArrayList papers;
         int n;
         switch (this.kind) {
@@ -100,11 +100,11 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 papers = (ArrayList) ((MaterialAdapter) this.adapter).papers;
                 n = this.position;
-                str = ((MaterialItem) papers.get(n)).url;
+                url = ((MaterialItem) papers.get(n)).url;
                 View itemView = ((MaterialViewHolder) this.host).a;
                 // "download" is the system download service name.
                 DownloadManager systemService = (DownloadManager) itemView.getContext().getSystemService("download");
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 // 3 allows both mobile and Wi-Fi (1 | 2).
                 request.setAllowedNetworkTypes(3);
                 request.setTitle("Download");

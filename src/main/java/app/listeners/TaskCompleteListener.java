@@ -48,9 +48,9 @@ public final class TaskCompleteListener implements OnCompleteListener {
     public final int type;
     public final Object target;
 
-    public TaskCompleteListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TaskCompleteListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -31,38 +31,38 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override 
     public final void onClick(View view) {
-        profileView view2 = this.view;
+        profileView profile = this.view;
         switch (index) {
             case 0: 
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("image/*");
                 // The picked image goes to the crop launcher rather than being used directly.
-                view2.cropLauncher.launch(intent);
+                profile.cropLauncher.launch(intent);
                 return;
             case 1:
-                Intent intent2 = new Intent(view2, UploadedFileList.class);
+                Intent intent2 = new Intent(profile, UploadedFileList.class);
                 // The first extra is the list title; the second is the filter key the list reads.
                 intent2.putExtra("prfChipUploadsIntent", "All Uploads");
                 intent2.putExtra("prfChipIntentKey", "u");
-                view2.startActivity(intent2);
+                profile.startActivity(intent2);
                 return;
             case 2:
-                Intent intent3 = new Intent(view2, UploadedFileList.class);
+                Intent intent3 = new Intent(profile, UploadedFileList.class);
                 intent3.putExtra("prfChipUploadsIntent", "Rejected File List");
                 intent3.putExtra("prfChipIntentKey", "r");
-                view2.startActivity(intent3);
+                profile.startActivity(intent3);
                 return;
             case 3:
-                Intent intent4 = new Intent(view2, UploadedFileList.class);
+                Intent intent4 = new Intent(profile, UploadedFileList.class);
                 intent4.putExtra("prfChipUploadsIntent", "Pending File List");
                 intent4.putExtra("prfChipIntentKey", "p");
-                view2.startActivity(intent4);
+                profile.startActivity(intent4);
                 return;
             case 4:
-                Intent intent5 = new Intent(view2, UploadedFileList.class);
+                Intent intent5 = new Intent(profile, UploadedFileList.class);
                 intent5.putExtra("prfChipUploadsIntent", "Approved File List");
                 intent5.putExtra("prfChipIntentKey", "a");
-                view2.startActivity(intent5);
+                profile.startActivity(intent5);
                 return;
             case 5:
                 // NAccessFlag is static, so the mode is shared by every profileView instance. The
@@ -70,39 +70,39 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (profileView.NAccessFlag.booleanValue()) {
                     // Each input is prefilled from the displayed value paired with it here.
                     // requireNonNull throws if the layout holds no edit text.
-                    TextView editText = view2.fieldLayout.getEditText();
+                    TextView editText = profile.fieldLayout.getEditText();
                     Objects.requireNonNull(editText);
-                    editText.setText(view2.stateView.getText().toString());
+                    editText.setText(profile.stateView.getText().toString());
 
-                    TextView editText2 = view2.nameLayout.getEditText();
+                    TextView editText2 = profile.nameLayout.getEditText();
                     Objects.requireNonNull(editText2);
-                    editText2.setText(view2.rollNumberView.getText().toString());
+                    editText2.setText(profile.rollNumberView.getText().toString());
 
-                    TextView editText3 = view2.phoneLayout.getEditText();
+                    TextView editText3 = profile.phoneLayout.getEditText();
                     Objects.requireNonNull(editText3);
-                    editText3.setText(view2.yearView.getText().toString());
+                    editText3.setText(profile.yearView.getText().toString());
 
-                    TextView editText4 = view2.addressLayout.getEditText();
+                    TextView editText4 = profile.addressLayout.getEditText();
                     Objects.requireNonNull(editText4);
-                    editText4.setText(view2.collegeNameView.getText().toString());
+                    editText4.setText(profile.collegeNameView.getText().toString());
 
-                    TextView editText5 = view2.bioLayout.getEditText();
+                    TextView editText5 = profile.bioLayout.getEditText();
                     Objects.requireNonNull(editText5);
-                    editText5.setText(view2.cityView.getText().toString());
+                    editText5.setText(profile.cityView.getText().toString());
 
 
-                    view2.loadingLayout.setVisibility(View.VISIBLE);
-                    view2.contentLayout.setVisibility(View.GONE);
-                    view2.coverImage.setImageResource(R.drawable.ic_close_edit);
-                    view2.hintView.setVisibility(View.VISIBLE);
+                    profile.loadingLayout.setVisibility(View.VISIBLE);
+                    profile.contentLayout.setVisibility(View.GONE);
+                    profile.coverImage.setImageResource(R.drawable.ic_close_edit);
+                    profile.hintView.setVisibility(View.VISIBLE);
                     // Flipped last, so the next press takes the other branch.
                     profileView.NAccessFlag = Boolean.FALSE;
                     return;
                 }
-                view2.loadingLayout.setVisibility(View.GONE);
-                view2.contentLayout.setVisibility(View.VISIBLE);
-                view2.coverImage.setImageResource(R.drawable.ic_edit);
-                view2.hintView.setVisibility(View.GONE);
+                profile.loadingLayout.setVisibility(View.GONE);
+                profile.contentLayout.setVisibility(View.VISIBLE);
+                profile.coverImage.setImageResource(R.drawable.ic_edit);
+                profile.hintView.setVisibility(View.GONE);
                 profileView.NAccessFlag = Boolean.TRUE;
                 return;
 
@@ -111,61 +111,61 @@ public final class ProfileClickListener implements View.OnClickListener {
             
                 // Checks stop at the first empty field, so only one error shows at a time. The bio
                 // input from fieldLayout is not required.
-                EditText editText6 = view2.nameLayout.getEditText();
+                EditText editText6 = profile.nameLayout.getEditText();
                 Objects.requireNonNull(editText6);
                 if (editText6.getText().toString().isEmpty()) {
-                    view2.nameLayout.setError("please Enter Name");
+                    profile.nameLayout.setError("please Enter Name");
                     return;
                 }
-                EditText editText7 = view2.phoneLayout.getEditText();
+                EditText editText7 = profile.phoneLayout.getEditText();
                 Objects.requireNonNull(editText7);
                 if (editText7.getText().toString().isEmpty()) {
-                    view2.phoneLayout.setError("please Enter University Name");
+                    profile.phoneLayout.setError("please Enter University Name");
                     return;
                 }
-                EditText editText8 = view2.addressLayout.getEditText();
+                EditText editText8 = profile.addressLayout.getEditText();
                 Objects.requireNonNull(editText8);
                 if (editText8.getText().toString().isEmpty()) {
-                    view2.addressLayout.setError("please Enter College Name");
+                    profile.addressLayout.setError("please Enter College Name");
                     return;
                 }
-                EditText editText9 = view2.bioLayout.getEditText();
+                EditText editText9 = profile.bioLayout.getEditText();
                 Objects.requireNonNull(editText9);
                 if (editText9.getText().toString().isEmpty()) {
-                    view2.bioLayout.setError("please Enter Class Name");
+                    profile.bioLayout.setError("please Enter Class Name");
                     return;
                 }
                 // Shown before the write, which completes asynchronously.
-                view2.progressBar.setVisibility(View.VISIBLE);
+                profile.progressBar.setVisibility(View.VISIBLE);
                 // Keys follow the layouts: nameLayout to name, phoneLayout to university,
                 // addressLayout to college, bioLayout to class, fieldLayout to bio.
                 HashMap hashMap = new HashMap();
 
-                EditText editText10 = view2.nameLayout.getEditText();
+                EditText editText10 = profile.nameLayout.getEditText();
                 Objects.requireNonNull(editText10);
                 hashMap.put("name", editText10.getText().toString().trim());
 
-                EditText editText11 = view2.phoneLayout.getEditText();
+                EditText editText11 = profile.phoneLayout.getEditText();
                 Objects.requireNonNull(editText11);
                 hashMap.put("university", editText11.getText().toString().trim());
 
-                EditText editText12 = view2.addressLayout.getEditText();
+                EditText editText12 = profile.addressLayout.getEditText();
                 Objects.requireNonNull(editText12);
                 hashMap.put("college", editText12.getText().toString().trim());
 
-                EditText editText13 = view2.bioLayout.getEditText();
+                EditText editText13 = profile.bioLayout.getEditText();
                 Objects.requireNonNull(editText13);
                 hashMap.put("class", editText13.getText().toString().trim());
 
-                EditText editText14 = view2.fieldLayout.getEditText();
+                EditText editText14 = profile.fieldLayout.getEditText();
                 Objects.requireNonNull(editText14);
                 hashMap.put("bio", editText14.getText().toString().trim());
 
-                CollectionReference usersCollection = view2.firestore.collection("users");
-                String uid = view2.auth.getUid();
+                CollectionReference usersCollection = profile.firestore.collection("users");
+                String uid = profile.auth.getUid();
                 // Throws if auth.getUid() returns null, so saving needs a signed-in user.
                 Objects.requireNonNull(uid);
-                usersCollection.document(uid).set(hashMap, SetOptions.merge()).addOnCompleteListener(new TaskCompleteListener(view2, 9));
+                usersCollection.document(uid).set(hashMap, SetOptions.merge()).addOnCompleteListener(new TaskCompleteListener(profile, 9));
 
 
         }

@@ -63,10 +63,10 @@ public class MainNotification extends AppCompatActivity {
             // three parts are skipped. The set gives no fixed order.
             String[] split = ((String) it.next()).split(";", 3);
             if (split.length == 3) {
-                String str = split[0];
-                String str2 = split[1];
-                String str3 = split[2];
-                notifications.add(new NotificationItem(str, str2, str3));
+                String title = split[0];
+                String message = split[1];
+                String time = split[2];
+                notifications.add(new NotificationItem(title, message, time));
             }
         }
 
