@@ -41,7 +41,7 @@ public final class PdfListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(R.layout.pdf_row, parent, false);
-        ((TextView) row.findViewById(R.id.app3PdfName)).setText(((File) files.get(position)).getName());
+        ((TextView) row.findViewById(R.id.pdfName)).setText(((File) files.get(position)).getName());
         return row;
     }
 }

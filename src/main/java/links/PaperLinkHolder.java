@@ -12,6 +12,6 @@ public final class PaperLinkHolder {
 
     public PaperLinkHolder(View view) {
         this.a = view;
-        this.titleText = view.findViewById(R.id.app3LinkTitle);
+        this.titleText = view.findViewById(R.id.linkTitle);
     }
 }

@@ -18,9 +18,9 @@ public final class MaterialViewHolder extends RecyclerView.ViewHolder {
     public MaterialViewHolder(View view) {
         super(view);
         this.a = view;
-        this.nameText = view.findViewById(R.id.app3MaterialName);
-        this.detailText = view.findViewById(R.id.app3MaterialDetail);
-        this.sizeText = view.findViewById(R.id.app3MaterialSize);
-        this.downloadButton = view.findViewById(R.id.app3MaterialDownload);
+        this.nameText = view.findViewById(R.id.materialName);
+        this.detailText = view.findViewById(R.id.materialDetail);
+        this.sizeText = view.findViewById(R.id.materialSize);
+        this.downloadButton = view.findViewById(R.id.materialDownload);
     }
 }

@@ -32,7 +32,7 @@ public class MaterialFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.link_list, container, false);
-        listView = root.findViewById(R.id.app3LinkList);
+        listView = root.findViewById(R.id.linkList);
         loadingDialog = new Dialog(requireContext());
         loadingDialog.setContentView(new ProgressBar(requireContext()));
         loadingDialog.show();

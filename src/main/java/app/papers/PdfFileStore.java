@@ -31,8 +31,8 @@ public class PdfFileStore extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.pdf_files, container, false);
-        listView = root.findViewById(R.id.app3PdfList);
-        listView.setEmptyView(root.findViewById(R.id.app3EmptyText));
+        listView = root.findViewById(R.id.pdfList);
+        listView.setEmptyView(root.findViewById(R.id.emptyText));
         adapter = new PdfListAdapter(inflater.getContext(), pdfFiles);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new PdfItemClickListener(this, 0));

@@ -35,8 +35,8 @@ public class webUrlPdfOpener extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_pdf);
-        pdfView = findViewById(R.id.app3PdfView);
-        Toolbar tb = findViewById(R.id.app3Toolbar);
+        pdfView = findViewById(R.id.pdfView);
+        Toolbar tb = findViewById(R.id.webToolbar);
         setSupportActionBar(tb);
         Objects.requireNonNull(getSupportActionBar()).setTitle("Pdf Reader");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

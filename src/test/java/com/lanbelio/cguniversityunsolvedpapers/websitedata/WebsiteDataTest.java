@@ -74,7 +74,7 @@ public class WebsiteDataTest {
     private static List<String> titles(ListView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.app3LinkTitle)).getText().toString());
+            titles.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.linkTitle)).getText().toString());
         }
         return titles;
     }
@@ -88,7 +88,7 @@ public class WebsiteDataTest {
     /** Taps the second syllabus choice of the university; the page list it starts. */
     private static Intent choose(String uniName) {
         DurgUniversitySyllabus choices = start(DurgUniversitySyllabus.class, new Intent().putExtra("uniName", uniName));
-        choices.findViewById(R.id.app3Option1).performClick();
+        choices.findViewById(R.id.option1).performClick();
         Intent next = shadowOf(choices).getNextStartedActivity();
         assertEquals(DurgWebScript.class.getName(), next.getComponent().getClassName());
         return next;
@@ -101,7 +101,7 @@ public class WebsiteDataTest {
         DurgWebScript list = start(DurgWebScript.class, ug);
         waitFor(() -> list.listView.getAdapter().getCount() == 2);
         assertEquals(List.of("BA syllabus", "About us"), titles(list.listView));
-        Button more = list.findViewById(R.id.app3LoadMore);
+        Button more = list.findViewById(R.id.loadMore);
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
         waitFor(() -> list.listView.getAdapter().getCount() == 3);
@@ -115,7 +115,7 @@ public class WebsiteDataTest {
         waitFor(() -> reader.pdfView.getPageCount() == 1);
         assertFalse(reader.loadingDialog.isShowing());
 
-        Toolbar bar = reader.findViewById(R.id.app3Toolbar);
+        Toolbar bar = reader.findViewById(R.id.webToolbar);
         bar.getMenu().performIdentifierAction(R.id.menu_save_copy, 0);
         assertEquals("file has been downloaded successfully", ShadowToast.getTextOfLatestToast());
         File[] copies = reader.getExternalFilesDir(null).listFiles();
@@ -146,7 +146,7 @@ public class WebsiteDataTest {
         waitFor(() -> "Failed to load PDF".equals(ShadowToast.getTextOfLatestToast()) && !reader.loadingDialog.isShowing());
 
         webUrlPdfOpener noUrl = start(webUrlPdfOpener.class, new Intent());
-        ((Toolbar) noUrl.findViewById(R.id.app3Toolbar)).getMenu().performIdentifierAction(R.id.menu_save_copy, 0);
+        ((Toolbar) noUrl.findViewById(R.id.webToolbar)).getMenu().performIdentifierAction(R.id.menu_save_copy, 0);
         assertEquals("File is not properly loaded", ShadowToast.getTextOfLatestToast());
     }
 
@@ -154,7 +154,7 @@ public class WebsiteDataTest {
     public void raviNotificationsListThePdfLinksOfTheHomePage() throws Exception {
         RaviNotificationHome home = start(RaviNotificationHome.class, new Intent());
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        ListView list = home.viewPager.findViewById(R.id.app3LinkList);
+        ListView list = home.viewPager.findViewById(R.id.linkList);
         assertEquals(List.of("Exam notice"), titles(list));
         list.getAdapter().getView(0, null, list).performClick();
         assertEquals(base + "/n/exam.pdf", shadowOf(home).getNextStartedActivity().getStringExtra("pdfUrl"));

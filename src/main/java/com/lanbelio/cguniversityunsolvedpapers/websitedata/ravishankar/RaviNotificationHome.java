@@ -23,11 +23,11 @@ public class RaviNotificationHome extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ravi_home);
-        Toolbar tb = findViewById(R.id.app3Toolbar);
+        Toolbar tb = findViewById(R.id.webToolbar);
         setSupportActionBar(tb);
         Objects.requireNonNull(getSupportActionBar()).setTitle(getString(R.string.prsu_notifications));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        viewPager = findViewById(R.id.app3Pager);
+        viewPager = findViewById(R.id.pager);
         MaterialFragment fragment = new MaterialFragment();
         fragment.url = PAGE_URL;
         ListFragmentAdapter adapter = new ListFragmentAdapter(getSupportFragmentManager(), getLifecycle());

@@ -36,7 +36,7 @@ public class DownloadsTest {
     private static List<String> rows(ListView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.app3PdfName)).getText().toString());
+            names.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.pdfName)).getText().toString());
         }
         return names;
     }

@@ -60,17 +60,17 @@ public class StudyMaterialTest {
         shadowOf(Looper.getMainLooper()).idle();
         ListView list = screen.recyclerView;
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("Algebra notes", text(list, 0, R.id.app3MaterialName));
-        assertEquals("2.5 MB", text(list, 0, R.id.app3MaterialSize));
-        assertEquals("512 KB", text(list, 1, R.id.app3MaterialSize));
-        list.getAdapter().getView(1, null, list).findViewById(R.id.app3MaterialDownload).performClick();
+        assertEquals("Algebra notes", text(list, 0, R.id.materialName));
+        assertEquals("2.5 MB", text(list, 0, R.id.materialSize));
+        assertEquals("512 KB", text(list, 1, R.id.materialSize));
+        list.getAdapter().getView(1, null, list).findViewById(R.id.materialDownload).performClick();
         DownloadManager.Request request = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE)).getRequest(0);
         assertTrue(shadowOf(request).getDestination().getPath().contains("/" + Environment.DIRECTORY_DOWNLOADS + "/Calculus"));
 
         ((SearchView) ((Toolbar) screen.findViewById(R.id.Toolbar)).getMenu().findItem(R.id.search_bar2).getActionView())
                 .setQuery(" CALC", false);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Calculus", text(list, 0, R.id.app3MaterialName));
+        assertEquals("Calculus", text(list, 0, R.id.materialName));
         list.getAdapter().getView(0, null, list).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(studySubjectOpener.class.getName(), next.getComponent().getClassName());

@@ -53,13 +53,13 @@ public class DurgWebScript extends AppCompatActivity {
         pageUrl = getIntent().getStringExtra("pageUrl");
         isNotification = getIntent().getBooleanExtra("isNotification", false);
         isRavi = getIntent().getBooleanExtra("isRavi", false);
-        Toolbar tb = findViewById(R.id.app3Toolbar);
+        Toolbar tb = findViewById(R.id.webToolbar);
         setSupportActionBar(tb);
         Objects.requireNonNull(getSupportActionBar()).setTitle(getIntent().getStringExtra("title"));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        listView = findViewById(R.id.app3LinkList);
-        progressBar = findViewById(R.id.app3Progress);
-        loadMoreButton = findViewById(R.id.app3LoadMore);
+        listView = findViewById(R.id.linkList);
+        progressBar = findViewById(R.id.progress);
+        loadMoreButton = findViewById(R.id.loadMore);
         adapter = new MaterialAdapter(this, items);
         listView.setAdapter(adapter);
         loadMoreButton.setOnClickListener(new ClickActionListener(this, 10));

@@ -27,12 +27,12 @@ public class DurgUniversitySyllabus extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_syllabus_options);
         uniName = getIntent().getStringExtra("uniName");
-        Toolbar tb = findViewById(R.id.app3Toolbar);
+        Toolbar tb = findViewById(R.id.webToolbar);
         setSupportActionBar(tb);
         Objects.requireNonNull(getSupportActionBar()).setTitle(uniName);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Button[] buttons = {findViewById(R.id.app3Option0), findViewById(R.id.app3Option1),
-                findViewById(R.id.app3Option2), findViewById(R.id.app3Option3)};
+        Button[] buttons = {findViewById(R.id.option0), findViewById(R.id.option1),
+                findViewById(R.id.option2), findViewById(R.id.option3)};
         boolean durg = "DURG UNIVERSITY".equals(uniName);
         String[] titles = durg
                 ? new String[]{"UG Semester Syllabus", "UG Annual Syllabus", "PG Semester Syllabus", "PG Annual Syllabus"}
