@@ -73,11 +73,11 @@ public class HomeFragment extends Fragment {
         Objects.requireNonNull(this.loadingDialog.getWindow()).setBackgroundDrawableResource(R.drawable.progress_background);
         this.loadingDialog.getWindow().setLayout(-2, -2);
 
-        this.sliderPager = (ViewPager2) inflate.findViewById(R.id.slider_pager);
-        this.dotsLayout = (LinearLayout) inflate.findViewById(R.id.dotsLayout);
+        this.sliderPager = inflate.findViewById(R.id.slider_pager);
+        this.dotsLayout = inflate.findViewById(R.id.dotsLayout);
 
-        this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabLayout);
-        this.viewPager = (ViewPager2) inflate.findViewById(R.id.viewPager);
+        this.tabLayout = inflate.findViewById(R.id.tabLayout);
+        this.viewPager = inflate.findViewById(R.id.viewPager);
 
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {

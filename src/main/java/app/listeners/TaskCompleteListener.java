@@ -23,7 +23,6 @@ import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.MainNewActivity;
 import com.lanbelio.cguniversityunsolvedpapers.naviUniMain.profileView;
 import com.lanbelio.cguniversityunsolvedpapers.pdfOpenerClass;
 import com.lanbelio.cguniversityunsolvedpapers.years.yearActivity;
-import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -91,7 +90,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                     pdfOpener.feedbackText = Objects.toString(pdfDocument.get("userUid"), "");
                     // Only url is required; name and UserPic are passed on even if null.
                     if (url != null) {
-                        pdfOpener.pdfView = (PDFView) pdfOpener.findViewById(com.lanbelio.cguniversityunsolvedpapers.R.id.pdf_viewer);
+                        pdfOpener.pdfView = pdfOpener.findViewById(R.id.pdf_viewer);
                         pdfOpener.pageSeekBar.setVisibility(View.VISIBLE);
                         pdfOpener.pageNumberText.setVisibility(View.VISIBLE);
                         pdfOpener.pageSeekBar.getProgressDrawable().setColorFilter(-65536, PorterDuff.Mode.SRC_IN);

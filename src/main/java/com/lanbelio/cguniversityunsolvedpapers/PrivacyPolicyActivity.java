@@ -57,7 +57,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         // styles.
         setContentView(R.layout.activity_privacy_policy);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.privacyToolbar));
+        setSupportActionBar(findViewById(R.id.privacyToolbar));
         ActionBar supportActionBar = getSupportActionBar();
         // Fails fast with a NullPointerException if the toolbar did not become the action bar.
         Objects.requireNonNull(supportActionBar);

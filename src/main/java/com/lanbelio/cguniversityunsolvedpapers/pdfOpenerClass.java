@@ -75,7 +75,7 @@ public class pdfOpenerClass extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_pdf_opener);
 
-		setSupportActionBar((Toolbar) findViewById(R.id.pdfToolbar));
+		setSupportActionBar(findViewById(R.id.pdfToolbar));
 
 		pageSeekBar = findViewById(R.id.pageSeekBar);
 		pageNumberText =findViewById(R.id.pageNumberText);

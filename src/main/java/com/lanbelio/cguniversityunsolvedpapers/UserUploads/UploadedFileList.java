@@ -35,7 +35,7 @@ public class UploadedFileList extends AppCompatActivity {
 		chipTitleType = getIntent().getStringExtra("prfChipIntentKey");
 		// The toolbar becomes the action bar only when a title extra is passed.
 		if (chipTitle != null) {
-			setSupportActionBar((Toolbar) findViewById(R.id.uploadsToolbar));
+			setSupportActionBar(findViewById(R.id.uploadsToolbar));
 			
 			Objects.requireNonNull(getSupportActionBar()).setTitle(chipTitle);
 		}

@@ -22,7 +22,7 @@ public class deleteAccount extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delete_account);
-        passwordLayout = (TextInputLayout) findViewById(R.id.deletePasswordLayout);
+        passwordLayout = findViewById(R.id.deletePasswordLayout);
         auth = FirebaseAuth.getInstance();
         findViewById(R.id.deleteAccountButton).setOnClickListener(new ActionClickListener(this, auth.getCurrentUser(), auth, 1));
     }

@@ -22,7 +22,7 @@ public class forgetPassActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_pass);
-        emailInput = (EditText) findViewById(R.id.forgetEmail);
+        emailInput = findViewById(R.id.forgetEmail);
         auth = FirebaseAuth.getInstance();
         findViewById(R.id.forgetSendButton).setOnClickListener(new ClickActionListener(this, 4));
     }

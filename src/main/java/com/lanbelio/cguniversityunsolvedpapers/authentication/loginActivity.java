@@ -36,9 +36,9 @@ public class loginActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        emailInput = (EditText) findViewById(R.id.loginEmail);
-        passwordInput = (EditText) findViewById(R.id.loginPassword);
-        progressBar = (ProgressBar) findViewById(R.id.loginProgressBar);
+        emailInput = findViewById(R.id.loginEmail);
+        passwordInput = findViewById(R.id.loginPassword);
+        progressBar = findViewById(R.id.loginProgressBar);
         auth = FirebaseAuth.getInstance();
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, new ConnectionFailedListener(this, 0)).addApi(Auth.GOOGLE_SIGN_IN_API, options).build();

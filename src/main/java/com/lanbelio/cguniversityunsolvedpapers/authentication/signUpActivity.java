@@ -27,11 +27,11 @@ public class signUpActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
-        nameInput = (EditText) findViewById(R.id.signUpName);
-        emailInput = (EditText) findViewById(R.id.signUpEmail);
-        passwordInput = (EditText) findViewById(R.id.signUpPassword);
-        confirmInput = (EditText) findViewById(R.id.signUpConfirm);
-        progressBar = (ProgressBar) findViewById(R.id.signUpProgressBar);
+        nameInput = findViewById(R.id.signUpName);
+        emailInput = findViewById(R.id.signUpEmail);
+        passwordInput = findViewById(R.id.signUpPassword);
+        confirmInput = findViewById(R.id.signUpConfirm);
+        progressBar = findViewById(R.id.signUpProgressBar);
         auth = FirebaseAuth.getInstance();
         findViewById(R.id.signUpButton).setOnClickListener(new SignUpClickListener(this, 1));
         findViewById(R.id.signUpLoginText).setOnClickListener(new SignUpClickListener(this, 0));

@@ -91,7 +91,7 @@ public class classActivity extends AppCompatActivity {
         FirebaseAuth.getInstance();
 
         listView = findViewById(R.id.classListView);
-        setSupportActionBar((Toolbar)findViewById(R.id.myToolbar));
+        setSupportActionBar(findViewById(R.id.myToolbar));
         // Either extra may be missing. Without uniName the title is left as is, and without uniId
         // loadPapers fetches nothing.
         uniName = getIntent().getStringExtra("uniName");

@@ -67,9 +67,9 @@ public class Contributors extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_contributors);
-        this.recyclerView = (RecyclerView) findViewById(R.id.listView);
+        this.recyclerView = findViewById(R.id.listView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        setSupportActionBar((Toolbar) findViewById(R.id.myToolbar));
+        setSupportActionBar(findViewById(R.id.myToolbar));
         // The 15 in this title must match the limit passed to withLimit below.
         getSupportActionBar().setTitle("Our Top 15 Contributors");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -24,7 +24,7 @@ public class aboutDeveloper extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_developer);
         this.developerButton = findViewById(R.id.btnDeveloper);
-        setSupportActionBar((Toolbar) findViewById(R.id.myToolbar));
+        setSupportActionBar(findViewById(R.id.myToolbar));
         getSupportActionBar().setTitle("About Developer");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         developerButton.setOnClickListener(new ClickActionListener(this,5));

@@ -75,41 +75,41 @@ public class profileView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_view);
 
-        hintView = (TextView) findViewById(R.id.hintView);
-        nameLayout = (TextInputLayout) findViewById(R.id.fullNameLayout);
-        emailLayout = (TextInputLayout) findViewById(R.id.emailLayout);
-        avatarView = (ImageView) findViewById(R.id.profileImage);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        hintView = findViewById(R.id.hintView);
+        nameLayout = findViewById(R.id.fullNameLayout);
+        emailLayout = findViewById(R.id.emailLayout);
+        avatarView = findViewById(R.id.profileImage);
+        progressBar = findViewById(R.id.progressBar);
 
-        TextView titleView = (TextView) findViewById(R.id.titleView);
-        departmentView = (TextView) findViewById(R.id.departmentView);
-        collegeView = (TextView) findViewById(R.id.collegeView);
-        statusView = (TextView) findViewById(R.id.statusView);
-        emailView = (TextView) findViewById(R.id.emailView);
+        TextView titleView = findViewById(R.id.titleView);
+        departmentView = findViewById(R.id.departmentView);
+        collegeView = findViewById(R.id.collegeView);
+        statusView = findViewById(R.id.statusView);
+        emailView = findViewById(R.id.emailView);
 
 
-        phoneView = (TextView) findViewById(R.id.phoneView);
-        addressView = (TextView) findViewById(R.id.addressView);
+        phoneView = findViewById(R.id.phoneView);
+        addressView = findViewById(R.id.addressView);
 
-        fieldLayout = (TextInputLayout) findViewById(R.id.fieldLayout);
-        phoneLayout = (TextInputLayout) findViewById(R.id.phoneLayout);
-        addressLayout = (TextInputLayout) findViewById(R.id.addressLayout);
-        bioLayout = (TextInputLayout) findViewById(R.id.bioLayout);
+        fieldLayout = findViewById(R.id.fieldLayout);
+        phoneLayout = findViewById(R.id.phoneLayout);
+        addressLayout = findViewById(R.id.addressLayout);
+        bioLayout = findViewById(R.id.bioLayout);
 
-        stateView = (TextView) findViewById(R.id.stateView);
-        rollNumberView = (TextView) findViewById(R.id.rollNumberView);
-        branchView = (TextView) findViewById(R.id.branchView);
-        yearView = (TextView) findViewById(R.id.yearView);
-        collegeNameView = (TextView) findViewById(R.id.collegeNameView);
-        cityView = (TextView) findViewById(R.id.cityView);
-        coverImage = (ImageView) findViewById(R.id.coverImage);
-        chipFirst = (Chip) findViewById(R.id.chipFirst);
-        chipFourth = (Chip) findViewById(R.id.chipFourth);
-        chipSecond = (Chip) findViewById(R.id.chipSecond);
-        chipThird = (Chip) findViewById(R.id.chipThird);
+        stateView = findViewById(R.id.stateView);
+        rollNumberView = findViewById(R.id.rollNumberView);
+        branchView = findViewById(R.id.branchView);
+        yearView = findViewById(R.id.yearView);
+        collegeNameView = findViewById(R.id.collegeNameView);
+        cityView = findViewById(R.id.cityView);
+        coverImage = findViewById(R.id.coverImage);
+        chipFirst = findViewById(R.id.chipFirst);
+        chipFourth = findViewById(R.id.chipFourth);
+        chipSecond = findViewById(R.id.chipSecond);
+        chipThird = findViewById(R.id.chipThird);
 
-        loadingLayout = (LinearLayout) findViewById(R.id.loadingLayout);
-        contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
+        contentLayout = findViewById(R.id.contentLayout);
         bioInput = fieldLayout;
         nameInput = nameLayout;
         emailInput = emailLayout;

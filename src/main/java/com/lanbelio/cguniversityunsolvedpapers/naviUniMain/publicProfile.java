@@ -45,25 +45,25 @@ public class publicProfile extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_public_profile);
 
-        avatarView = (ImageView) findViewById(R.id.avatar);
-        bioView = (TextView) findViewById(R.id.bioView);
-        schoolView = (TextView) findViewById(R.id.schoolView);
-        cityView = (TextView) findViewById(R.id.publicCityView);
-        contentScroll = (ScrollView) findViewById(R.id.nestedScrollView);
-        progressBar = (ProgressBar) findViewById(R.id.publicProgressBar);
-        contentLayout = (LinearLayout) findViewById(R.id.linearLayout2);
-        stateView = (TextView) findViewById(R.id.publicStateView);
+        avatarView = findViewById(R.id.avatar);
+        bioView = findViewById(R.id.bioView);
+        schoolView = findViewById(R.id.schoolView);
+        cityView = findViewById(R.id.publicCityView);
+        contentScroll = findViewById(R.id.nestedScrollView);
+        progressBar = findViewById(R.id.publicProgressBar);
+        contentLayout = findViewById(R.id.linearLayout2);
+        stateView = findViewById(R.id.publicStateView);
 
         // Both start hidden; the spinner is shown only once there is a uid to load, and the
         // fields once the profile has loaded.
         progressBar.setVisibility(View.GONE);
         contentScroll.setVisibility(View.GONE);
 
-        titleView = (TextView) findViewById(R.id.tvPosition);
-        nameView = (TextView) findViewById(R.id.nameView);
-        emailView = (TextView) findViewById(R.id.publicEmailView);
-        phoneView = (TextView) findViewById(R.id.phoneNumberView);
-        addressView = (TextView) findViewById(R.id.locationView);
+        titleView = findViewById(R.id.tvPosition);
+        nameView = findViewById(R.id.nameView);
+        emailView = findViewById(R.id.publicEmailView);
+        phoneView = findViewById(R.id.phoneNumberView);
+        addressView = findViewById(R.id.locationView);
 
         final AtomicInteger fieldName = new AtomicInteger();
         final AtomicInteger collegeName = new AtomicInteger();

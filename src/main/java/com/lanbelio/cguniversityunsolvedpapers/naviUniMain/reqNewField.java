@@ -51,17 +51,17 @@ public class reqNewField extends AppCompatActivity {
         // by the submit button.
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        titleLayout = (TextInputLayout) findViewById(R.id.titleLayout);
-        descriptionLayout = (TextInputLayout) findViewById(R.id.descriptionLayout);
-        universityLayout = (TextInputLayout) findViewById(R.id.universityLayout);
-        submitButton = (Button) findViewById(R.id.submitButton);
+        titleLayout = findViewById(R.id.titleLayout);
+        descriptionLayout = findViewById(R.id.descriptionLayout);
+        universityLayout = findViewById(R.id.universityLayout);
+        submitButton = findViewById(R.id.submitButton);
 
         // The title is prefilled from the "universe" extra so the user starts with that name.
         String universe = getIntent().getStringExtra("universe");
 
         Objects.requireNonNull(titleLayout.getEditText()).setText(universe);
 
-        progressBar = (ProgressBar) findViewById(R.id.fieldProgressBar);
+        progressBar = findViewById(R.id.fieldProgressBar);
 
         submitButton.setOnClickListener(view -> {
             // Submitting while signed out only shows a toast.

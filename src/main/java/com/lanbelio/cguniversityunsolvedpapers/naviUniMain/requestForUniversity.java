@@ -46,11 +46,11 @@ public class requestForUniversity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_request_for_university);
 
-        nameInput = (EditText) findViewById(R.id.nameEditText);
+        nameInput = findViewById(R.id.nameEditText);
 
-        submitButton = (Button) findViewById(R.id.submitRequestBtn);
-        statusView = (TextView) findViewById(R.id.requestStatusView);
-        cancelButton = (Button) findViewById(R.id.cancelRequestBtn);
+        submitButton = findViewById(R.id.submitRequestBtn);
+        statusView = findViewById(R.id.requestStatusView);
+        cancelButton = findViewById(R.id.cancelRequestBtn);
         //actionbar
         ActionBar actionBar;
         setSupportActionBar(findViewById(R.id.rfUniversityToolbar));

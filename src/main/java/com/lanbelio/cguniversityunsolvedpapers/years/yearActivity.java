@@ -58,7 +58,7 @@ public class yearActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_year);
         listView = findViewById(R.id.yearListView);
-        setSupportActionBar((Toolbar) findViewById(R.id.yearToolbar));
+        setSupportActionBar(findViewById(R.id.yearToolbar));
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
         uniName = getIntent().getStringExtra("uniName");
