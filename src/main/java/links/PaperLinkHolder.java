@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;
 
-/** A link row; a is the row view. */
+/** A link row. */
 public final class PaperLinkHolder {
-    public final View a;
+    public final View itemView;
     public final TextView titleText;
 
     public PaperLinkHolder(View view) {
-        this.a = view;
+        this.itemView = view;
         this.titleText = view.findViewById(R.id.linkTitle);
     }
 }

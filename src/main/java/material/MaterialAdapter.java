@@ -40,7 +40,7 @@ public final class MaterialAdapter extends RecyclerView.Adapter<MaterialViewHold
                 + " · " + item.university + " · " + item.rate);
         holder.sizeText.setText(item.size + " " + item.unit);
         holder.downloadButton.setOnClickListener(new ItemClickListener(this, position, holder));
-        holder.a.setOnClickListener(view -> {
+        holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(view.getContext(), studySubjectOpener.class);
             intent.putExtra("studyUrl", item.url);
             view.getContext().startActivity(intent);

@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;
 
-/** A study-material row; a is the row view. */
+/** A study-material row. */
 public final class MaterialViewHolder extends RecyclerView.ViewHolder {
-    public final View a;
     public final TextView nameText;
     public final TextView detailText;
     public final TextView sizeText;
@@ -17,7 +16,6 @@ public final class MaterialViewHolder extends RecyclerView.ViewHolder {
 
     public MaterialViewHolder(View view) {
         super(view);
-        this.a = view;
         this.nameText = view.findViewById(R.id.materialName);
         this.detailText = view.findViewById(R.id.materialDetail);
         this.sizeText = view.findViewById(R.id.materialSize);

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX LinearLayoutManager: records the orientation (R8 dropped the Context argument; c1 = setOrientation).
+// Stand-in for AndroidX LinearLayoutManager: records the orientation (no Context argument here).
 // The RecyclerView stand-in lays rows out vertically.
 package androidx.recyclerview.widget;
 
@@ -11,7 +11,7 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    public void c1(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

@@ -291,9 +291,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ActivityNotFoundException if no app handles them.
                 if (url.contains(".pdf")) {
                     PaperLinkHolder holder = (PaperLinkHolder) extra;
-                    Intent intent = new Intent(holder.a.getContext(), webUrlPdfOpener.class);
+                    Intent intent = new Intent(holder.itemView.getContext(), webUrlPdfOpener.class);
                     intent.putExtra("pdfUrl", url);
-                    holder.a.getContext().startActivity(intent);
+                    holder.itemView.getContext().startActivity(intent);
                     return;
                 }
                 Intent intent2 = new Intent("android.intent.action.VIEW");

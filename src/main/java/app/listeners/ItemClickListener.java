@@ -101,7 +101,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 papers = (ArrayList) ((MaterialAdapter) this.adapter).papers;
                 n = this.position;
                 url = ((MaterialItem) papers.get(n)).url;
-                View itemView = ((MaterialViewHolder) this.host).a;
+                View itemView = ((MaterialViewHolder) this.host).itemView;
                 // "download" is the system download service name.
                 DownloadManager systemService = (DownloadManager) itemView.getContext().getSystemService("download");
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));

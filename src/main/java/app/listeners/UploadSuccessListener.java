@@ -20,7 +20,7 @@ import java.util.Objects;
 
 /**
  * Kinds 0 and 1 get the upload's download Uri and hand it on to the user-document read. Any other
- * kind gets a t_2 snapshot and finishes the request flow right here.
+ * kind gets an upload snapshot and finishes the request flow right here.
  */
 public final class UploadSuccessListener implements OnSuccessListener {
 

@@ -1,4 +1,4 @@
-// Stand-in for Firestore FieldValue sentinels (D4.m_2 = ArrayUnionFieldValue, D4.n_2 = DeleteFieldValue).
+// Stand-in for Firestore FieldValue sentinels.
 package com.google.firebase.firestore;
 
 import java.util.List;

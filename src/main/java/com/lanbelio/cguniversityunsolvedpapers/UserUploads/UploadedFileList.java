@@ -46,7 +46,7 @@ public class UploadedFileList extends AppCompatActivity {
 
 		uploadsRecyclerView = findViewById(R.id.uploadsRecyclerView);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-		layoutManager.c1(1);
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		uploadsRecyclerView.setLayoutManager(layoutManager);
 
 

@@ -50,7 +50,7 @@ public class StudySubjectMaterial extends AppCompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle("Study Material");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.c1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // Must run before the query below so the success handler fills an empty list.
         materialList.clear();
