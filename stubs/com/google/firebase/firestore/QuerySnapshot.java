@@ -2,7 +2,6 @@
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 

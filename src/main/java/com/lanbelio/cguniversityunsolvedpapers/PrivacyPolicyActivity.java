@@ -18,7 +18,6 @@ import androidx.activity.EdgeToEdgeApi23;
 import androidx.activity.EdgeToEdgeApi26;
 import androidx.activity.EdgeToEdgeApi29;
 import androidx.activity.EdgeToEdgeImpl;
-import androidx.appcompat.widget.Toolbar;
 
 import app.insets.InsetsListener;
 

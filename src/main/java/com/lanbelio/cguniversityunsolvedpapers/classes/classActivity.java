@@ -13,8 +13,6 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.SearchView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.lanbelio.cguniversityunsolvedpapers.R;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Button;
 
-import androidx.appcompat.widget.Toolbar;
-
 import app.textinput.ClickActionListener;
 
 import com.lanbelio.cguniversityunsolvedpapers.R;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.listeners.ActionClickListener;
