@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AlertController.AlertParams (R8 alias compat.DialogParams): what DialogBuilder.create() builds.
+// Stand-in for AndroidX AlertController.AlertParams: what DialogBuilder.create() builds.
 package compat;
 
 import android.content.DialogInterface;

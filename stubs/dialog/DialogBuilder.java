@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AlertDialog.Builder (R8 alias dialog.DialogBuilder): fill params, then create() makes a
+// Stand-in for AndroidX AlertDialog.Builder: fill params, then create() makes a
 // framework AlertDialog from them.
 package dialog;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX HandlerCompat's API-28 helper (R8 alias handlers.AsyncHandlers): Handler.createAsync.
+// Stand-in for AndroidX HandlerCompat's API-28 helper: Handler.createAsync.
 package handlers;
 
 import android.os.Handler;

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import parcelable.AbstractParcelable;
 import serialization.ParcelWriter;
-import util.Strings;
 
 public final class VersionInfo extends AbstractParcelable {
     public static final Parcelable.Creator<VersionInfo> CREATOR = new VersionInfoCreator(9);
@@ -18,7 +17,7 @@ public final class VersionInfo extends AbstractParcelable {
     public VersionInfo(int versionCode, int minVersionCode, boolean testMode, boolean secure) {
         // For example, 12451000, 12451000 with test mode gives "afma-sdk-a-v12451000.12451000.0".
         // Test mode appends "0" and otherwise "1".
-        this(Strings.builderOf("afma-sdk-a-v", versionCode, ".", minVersionCode, ".").append(testMode ? "0" : "1").toString(), versionCode, minVersionCode, testMode, secure);
+        this("afma-sdk-a-v" + versionCode + "." + minVersionCode + "." + (testMode ? "0" : "1"), versionCode, minVersionCode, testMode, secure);
     }
 
     public VersionInfo(String versionName, int versionCode, int minVersionCode, boolean testMode, boolean secure) {

@@ -190,7 +190,7 @@ public class MainNewActivity extends AppCompatActivity implements OnNavigationIt
         // disclaimer appears at most once even if the app closes while it is open.
         if (!prefs.getBoolean("disclaimer_shown", false)) {
             DialogBuilder builder = new DialogBuilder(this);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.title = "Disclaimer";
 
             TextView messageView = new TextView(this);
